@@ -1,0 +1,72 @@
+package com.norvonia.clickfree;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.norvonia.clickfree.util.Util;
+
+/**
+ * Edits three backup flags stored in "MySharedPref"; each defaults to false.
+ */
+public class BackUpActivity extends AppCompatActivity {
+    ImageView btnBack;
+    Button btnSaveSetting;
+    SwitchCompat switchAutoBackup;
+    SwitchCompat switchClearBackup;
+    SwitchCompat switchDeleteLocalBackup;
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.backup_activty);
+
+        btnBack = (ImageView) findViewById(R.id.btnBack);
+        switchAutoBackup = (SwitchCompat) findViewById(R.id.switchAutoBackup);
+        switchDeleteLocalBackup = (SwitchCompat) findViewById(R.id.switchDeleteLocalBackup);
+        switchClearBackup = (SwitchCompat) findViewById(R.id.switchClearBackup);
+        btnSaveSetting = (Button) findViewById(R.id.btnSaveSetting);
+
+        // Mode 0 is MODE_PRIVATE. These keys must match the ones written by the save button.
+        SharedPreferences sharedPreferences = getSharedPreferences("MySharedPref", 0);
+        switchAutoBackup.setChecked(sharedPreferences.getBoolean("AutoBackup", false));
+        switchClearBackup.setChecked(sharedPreferences.getBoolean("ClearBackup", false));
+        switchDeleteLocalBackup.setChecked(sharedPreferences.getBoolean("DeleteLocalBackup", false));
+
+        ImageView btnHome = (ImageView) findViewById(R.id.btnHome);
+        btnHome.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View view) {
+                Util.isHome = true;
+                BackUpActivity.this.finish();
+            }
+        });
+
+        // Switch changes are stored only by the save button; leaving by back or home discards
+        // them.
+        btnBack.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                BackUpActivity.this.onBackPressed();
+            }
+        });
+        btnSaveSetting.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                // The toast appears before the write. commit() writes synchronously on the UI
+                // thread, and its result is ignored.
+                Toast.makeText(BackUpActivity.this, "Settings Saved", 0).show();
+                SharedPreferences.Editor edit = BackUpActivity.this.getSharedPreferences("MySharedPref", 0).edit();
+                edit.putBoolean("AutoBackup", BackUpActivity.this.switchAutoBackup.isChecked());
+                edit.putBoolean("ClearBackup", BackUpActivity.this.switchClearBackup.isChecked());
+                edit.putBoolean("DeleteLocalBackup", BackUpActivity.this.switchDeleteLocalBackup.isChecked());
+                edit.commit();
+            }
+        });
+    }
+}

@@ -1,0 +1,118 @@
+package com.norvonia.clickfree;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.norvonia.clickfree.repository.FacebookDataListener;
+import com.facebook.AccessToken;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
+import com.facebook.login.LoginTargetApp;
+import com.facebook.login.widget.LoginButton;
+
+import java.util.Arrays;
+
+import timber.log.Timber;
+
+/**
+ * Hosts the Facebook login button, aimed at Instagram. A fresh login hands its token to the
+ * presenter. An existing session goes straight to fetching photos.
+ */
+public class InstagramAuthFragment extends Fragment {
+
+    /**
+     * Despite the constant names, both entries request Instagram Graph read access, one for the
+     * profile and one for media.
+     */
+    private static final String READ_PERMISSION_EMAIL = "instagram_graph_user_profile";
+    private static final String READ_PERMISSION_USER_PHOTOS = "instagram_graph_user_media";
+
+    private FacebookDataListener facebookDataListener;
+    private boolean isLogged;
+    private String token;
+    private PhotosVideosPresenter photosVideosPresenter;
+    private CallbackManager callbackManager;
+
+    public InstagramAuthFragment(PhotosVideosPresenter photosVideosPresenter,
+                                 FacebookDataListener facebookDataListener, boolean isLogged) {
+        this.facebookDataListener = facebookDataListener;
+        this.photosVideosPresenter = photosVideosPresenter;
+        this.isLogged = isLogged;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.facebook_auth_dialog, container, false);
+        LoginButton loginButton = (LoginButton) view.findViewById(R.id.login_button);
+        if (!isLogged) {
+            // The caller supplies isLogged. When it is false, a login with both permissions is
+            // started here, and the button is clicked below.
+            LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList(READ_PERMISSION_EMAIL, READ_PERMISSION_USER_PHOTOS));
+            LoginManager.getInstance().setLoginTargetApp(LoginTargetApp.INSTAGRAM);
+            loginButton.setFragment(this);
+            // callbackManager exists only on this branch. onActivityResult forwards login results
+            // to it.
+            callbackManager = CallbackManager.Factory.create();
+            loginButton.registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
+                @Override
+                public void onSuccess(LoginResult loginResult) {
+                    Timber.d("Login Result success");
+                    AccessToken token1 = loginResult.getAccessToken();
+                    if (token1 != null) {
+                        token = token1.getToken();
+                        String redirectUrl = getResources().getString(R.string.redirect_url);
+                        String instagramAppId = getResources().getString(R.string.instagram_app_id);
+                        String instagramAppSecret = getResources().getString(R.string.instagram_app_secret);
+                        photosVideosPresenter.callUserToken(token, instagramAppId, instagramAppSecret);
+                    }
+                }
+
+                @Override
+                public void onCancel() {
+                    // Cancellation is reported to the listener as null media data. Errors are only
+                    // logged, and the listener hears nothing.
+                    facebookDataListener.onFacebookMediaData(null);
+                    Timber.d("registerCallback onCancel");
+                }
+
+                @Override
+                public void onError(FacebookException error) {
+                    Timber.d(error);
+                }
+            });
+            loginButton.performClick();
+        } else {
+            // With an existing session, the current token and user id are used directly and no
+            // login runs.
+            AccessToken token1 = AccessToken.getCurrentAccessToken();
+            token = token1.getToken();
+            String userId = token1.getUserId();
+            photosVideosPresenter.getFacebookPhotos(token, userId);
+        }
+
+        return view;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        callbackManager.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Both references are dropped on destroy, so the listener is not held after the fragment
+        // is gone.
+        facebookDataListener = null;
+        callbackManager = null;
+    }
+}

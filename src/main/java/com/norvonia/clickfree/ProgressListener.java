@@ -1,0 +1,8 @@
+package com.norvonia.clickfree;
+
+/**
+ * Progress callback: progress counts completed items out of total.
+ */
+public interface ProgressListener {
+    void onProgress(int progress, int total);
+}
