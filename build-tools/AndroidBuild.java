@@ -64,7 +64,9 @@ public class AndroidBuild {
         }
 
         Path gen = target.resolve("generated-sources/r");
+        Path appGen = target.resolve("generated-sources/r-app");
         deleteTree(gen);
+        deleteTree(appGen);
         Files.createDirectories(gen);
         Path apk = target.resolve("resources.ap_");
         Files.deleteIfExists(apk);
@@ -103,6 +105,11 @@ public class AndroidBuild {
                 Files.writeString(java, text);
             }
         }
+
+        // The app's R apart from the libraries', so that Kotlin reads only the one its files use.
+        Path appR = appGen.resolve(APP_PACKAGE.replace('.', '/')).resolve("R.java");
+        Files.createDirectories(appR.getParent());
+        Files.move(gen.resolve(APP_PACKAGE.replace('.', '/')).resolve("R.java"), appR);
 
         Path config = Files.createDirectories(classes.resolve("com/android/tools")).resolve("test_config.properties");
         Files.writeString(config, "android_merged_manifest=" + base.resolve("src/main/AndroidManifest.xml") + "\n"
