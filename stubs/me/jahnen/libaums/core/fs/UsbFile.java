@@ -11,11 +11,16 @@ public interface UsbFile {
 
     String getName();
 
+    /** The path from the drive's root, starting with "/". */
     String getAbsolutePath();
 
     long getLength();
 
     UsbFile[] listFiles() throws IOException;
+
+    UsbFile createDirectory(String name) throws IOException;
+
+    UsbFile createFile(String name) throws IOException;
 
     void delete() throws IOException;
 }

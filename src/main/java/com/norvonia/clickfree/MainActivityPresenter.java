@@ -1,0 +1,69 @@
+package com.norvonia.clickfree;
+
+import android.content.Context;
+import android.net.Uri;
+
+import com.norvonia.clickfree.usb.UsbOtgManager;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import me.jahnen.libaums.core.fs.UsbFile;
+import me.jahnen.libaums.core.fs.UsbFileOutputStream;
+
+/**
+ * The drive work behind the main screens: backing a photo up and wiping the drive. Results reach
+ * the screen in front through BaseActivity.
+ */
+public class MainActivityPresenter {
+    public static boolean verifyConnection() {
+        return UsbOtgManager.getInstance().isConnected();
+    }
+
+    /** Copies the file at the Uri into the drive's photos folder and records the backup time. */
+    public static void onPhotoTaken(Uri uri) throws IOException {
+        Context context = App.getContext();
+        UsbFile folder = folder(UsbOtgManager.getInstance().getCurrentFs().getRootDirectory(), ContentType.PHOTOS.dirName);
+        UsbFile target = folder.createFile(uri.getLastPathSegment());
+        try (InputStream in = context.getContentResolver().openInputStream(uri);
+             OutputStream out = new UsbFileOutputStream(target)) {
+            byte[] buffer = new byte[UsbOtgManager.getInstance().getCurrentFs().getChunkSize()];
+            int read;
+            while ((read = in.read(buffer)) > 0) {
+                out.write(buffer, 0, read);
+            }
+        }
+        context.getSharedPreferences("MySharedPref", Context.MODE_PRIVATE).edit()
+                .putLong("last_backup_time", System.currentTimeMillis()).apply();
+    }
+
+    /** The directory of that name under parent, created if missing. */
+    static UsbFile folder(UsbFile parent, String name) throws IOException {
+        for (UsbFile file : parent.listFiles()) {
+            if (file.isDirectory() && file.getName().equals(name)) return file;
+        }
+        return parent.createDirectory(name);
+    }
+
+    /** Deletes everything on the drive, off the main thread, then shows the storage-cleared popup. */
+    public void onFormatButtonClicked() {
+        Context context = App.getContext();
+        new Thread(() -> {
+            String title = context.getString(R.string.storage_cleared);
+            String text;
+            try {
+                UsbFile[] files = UsbOtgManager.getInstance().getCurrentFs().getRootDirectory().listFiles();
+                for (int i = 0; i < files.length; i++) {
+                    files[i].delete();
+                    BaseActivity.postProgress(new ProgressParams(i + 1, files.length));
+                }
+                text = context.getString(R.string.drive_wiped);
+            } catch (IOException | RuntimeException e) {
+                title = context.getString(R.string.drive_wipe_failed);
+                text = String.valueOf(e.getMessage());
+            }
+            BaseActivity.postPopup(title, text);
+        }).start();
+    }
+}
