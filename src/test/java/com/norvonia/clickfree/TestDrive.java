@@ -59,6 +59,12 @@ public class TestDrive {
         System.clearProperty(UsbMassStorageDevice.DRIVE_FOLDER_PROPERTY);
     }
 
+    /** FileProvider keeps its roots in a static cache, which would point at an earlier test's data folder. */
+    public static void clearFileProviderCache() {
+        java.util.Map<?, ?> cache = ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache");
+        cache.clear();
+    }
+
     public static File write(File folder, String path, int bytes) throws IOException {
         File file = new File(folder, path);
         file.getParentFile().mkdirs();

@@ -1,0 +1,212 @@
+package com.norvonia.clickfree;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvonia.clickfree.memory.AdavancedOptionsMemoryActivity;
+import com.norvonia.clickfree.memory.FileListMemoryActivity;
+import com.norvonia.clickfree.memory.HelpMemoryActivity;
+import com.norvonia.clickfree.memory.MemoryMainActivity;
+import com.norvonia.clickfree.util.Util;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+import java.util.Objects;
+import java.util.stream.Collectors;
+
+@RunWith(RobolectricTestRunner.class)
+public class DriveBrowserTest {
+    @Rule
+    public TemporaryFolder temp = new TemporaryFolder();
+    private File folder;
+
+    @After
+    public void tearDown() {
+        TestDrive.detach();
+        TestDrive.clearFileProviderCache();
+    }
+
+    private void attachDrive() throws Exception {
+        folder = temp.newFolder("DRIVE");
+        File photo = new File(folder, "Photos/a.jpg");
+        photo.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        TestDrive.write(folder, "Photos/b.png", 200);
+        TestDrive.write(folder, "clip.mp4", 1000);
+        TestDrive.write(folder, "song.mp3", 300);
+        TestDrive.write(folder, "Contacts/all.vcf", 100);
+        TestDrive.write(folder, "readme", 50);
+        TestDrive.attach(folder, true);
+    }
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private MemoryMainActivity browser() throws InterruptedException {
+        MemoryMainActivity activity = Robolectric.buildActivity(MemoryMainActivity.class).setup().get();
+        idle();
+        return activity;
+    }
+
+    @Test
+    public void withoutADriveTheBrowserAsksForOne() throws Exception {
+        MemoryMainActivity activity = browser();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rlNoUSBConnect).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.llMain).getVisibility());
+        assertTrue(MemoryMainActivity.getDataLoad().isEmpty());
+    }
+
+    @Test
+    public void usbTabCountsEachCategoryAndOpensItsFiles() throws Exception {
+        attachDrive();
+        MemoryMainActivity activity = browser();
+        assertEquals(View.GONE, activity.findViewById(R.id.rlNoUSBConnect).getVisibility());
+        assertEquals("2 Files", text(activity.getWindow().getDecorView(), R.id.txtPhotoCount));
+        assertEquals("1 Files", text(activity.getWindow().getDecorView(), R.id.txtVideoCount));
+        assertEquals("1 Files", text(activity.getWindow().getDecorView(), R.id.txtMusicCount));
+        assertEquals("1 Files", text(activity.getWindow().getDecorView(), R.id.txtContactCount));
+        assertEquals("1 Files", text(activity.getWindow().getDecorView(), R.id.txtExploreCount));
+
+        activity.findViewById(R.id.llPhotos).performClick();
+        Intent list = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FileListMemoryActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals(2, Util.SELECTED_FILES.size());
+    }
+
+    private FileListMemoryActivity fileList(List<String> names) throws Exception {
+        attachDrive();
+        browser();
+        Util.SELECTED_FILES = MemoryMainActivity.getDataLoad().stream()
+                .filter(f -> names.contains(f.getName())).collect(Collectors.toList());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO);
+        FileListMemoryActivity activity = Robolectric.buildActivity(FileListMemoryActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.listview);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return activity;
+    }
+
+    private static View row(FileListMemoryActivity activity, int position) {
+        RecyclerView list = activity.findViewById(R.id.listview);
+        return Objects.requireNonNull(list.findViewHolderForAdapterPosition(position)).itemView;
+    }
+
+    @Test
+    public void aTappedFileIsCopiedToTheCacheAndOffered() throws Exception {
+        FileListMemoryActivity activity = fileList(List.of("clip.mp4"));
+        assertEquals("clip.mp4", text(row(activity, 0), R.id.txtFolderName));
+        row(activity, 0).performClick();
+        idle();
+        Intent view = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(1000, new File(activity.getCacheDir(), "clip.mp4").length());
+    }
+
+    @Test
+    public void selectedFilesAreCopiedIntoTheMediaStore() throws Exception {
+        FileListMemoryActivity activity = fileList(List.of("clip.mp4", "song.mp3"));
+        row(activity, 0).findViewById(R.id.cbSelection).performClick();
+        row(activity, 1).findViewById(R.id.cbSelection).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.btnCopy).getVisibility());
+        activity.findViewById(R.id.btnCopy).performClick();
+        idle();
+        List<ContentValues> inserts = shadowOf(activity.getContentResolver()).getInsertStatements().stream()
+                .map(s -> s.getContentValues()).collect(Collectors.toList());
+        assertEquals(2, inserts.size());
+        assertEquals("Movies/ClickFree", inserts.get(0).getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
+        assertEquals(View.GONE, activity.findViewById(R.id.btnCopy).getVisibility());
+    }
+
+    @Test
+    public void selectedFilesAreDeletedAfterConfirmation() throws Exception {
+        FileListMemoryActivity activity = fileList(List.of("clip.mp4", "song.mp3", "readme"));
+        String chosen = text(row(activity, 1), R.id.txtFolderName);
+        row(activity, 1).findViewById(R.id.cbSelection).performClick();
+        activity.findViewById(R.id.btnDelete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(2, Util.SELECTED_FILES.size());
+        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.listview)).getAdapter().getItemCount());
+        assertFalse(new File(folder, chosen).exists());
+        assertEquals(4, Objects.requireNonNull(folder.list()).length);
+    }
+
+    @Test
+    public void restoreCopiesOnlyImagesAndVideos() throws Exception {
+        attachDrive();
+        MemoryMainActivity activity = browser();
+        activity.<com.google.android.material.bottomnavigation.BottomNavigationView>findViewById(R.id.bottomBar)
+                .setSelectedItemId(R.id.tab_settings);
+        idle();
+        activity.findViewById(R.id.llDriveRestore).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        List<String> names = shadowOf(activity.getContentResolver()).getInsertStatements().stream()
+                .map(s -> s.getContentValues().getAsString(MediaStore.MediaColumns.DISPLAY_NAME)).sorted()
+                .collect(Collectors.toList());
+        assertEquals(List.of("a.jpg", "b.png", "clip.mp4"), names);
+    }
+
+    @Test
+    public void resetFromTheAdvancedOptionsWipesTheDrive() throws Exception {
+        attachDrive();
+        MemoryMainActivity activity = browser();
+        activity.<com.google.android.material.bottomnavigation.BottomNavigationView>findViewById(R.id.bottomBar)
+                .setSelectedItemId(R.id.tab_settings);
+        idle();
+        activity.findViewById(R.id.llHelp).performClick();
+        Intent helpIntent = shadowOf(activity).getNextStartedActivity();
+
+        HelpMemoryActivity help = Robolectric.buildActivity(HelpMemoryActivity.class, helpIntent).setup().get();
+        help.findViewById(R.id.txtAdvancedOptions).performClick();
+        Intent advanced = shadowOf(help).getNextStartedActivity();
+        AdavancedOptionsMemoryActivity options = Robolectric.buildActivity(AdavancedOptionsMemoryActivity.class, advanced).setup().get();
+        options.findViewById(R.id.llReset).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        shadowOf(help).receiveResult(advanced, Activity.RESULT_OK, shadowOf(options).getResultIntent());
+        assertTrue(help.isFinishing());
+
+        shadowOf(activity).receiveResult(helpIntent, Activity.RESULT_OK, shadowOf(help).getResultIntent());
+        idle();
+        assertEquals(0, Objects.requireNonNull(folder.list()).length);
+    }
+}
