@@ -3,7 +3,9 @@ package com.norvonia.clickfree;
 import android.app.Application;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.Intent;
 import android.os.Build;
+import android.os.Process;
 import android.util.Log;
 import android.webkit.WebView;
 
@@ -40,6 +42,7 @@ public class App extends Application {
         // getLogFile reads it.
         FirebaseApp.initializeApp(context = getApplicationContext());
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
+        MainActivity.setLocale(this, getSharedPreferences("MySharedPref", MODE_PRIVATE).getString("selectedLanguageID", "en"));
         Timber.plant(new Timber.DebugTree());
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
             public void uncaughtException(Thread thread, Throwable throwable) {
@@ -49,7 +52,12 @@ public class App extends Application {
     }
 
     private void handleUncaughtException(Thread thread, Throwable throwable) {
-        getLogFile();
+        File logFile = getLogFile();
+        startActivity(new Intent(context, HandleCrashActivity.class)
+                .putExtra("filename", logFile.getAbsolutePath())
+                .putExtra("appName", ImageUtil.getAppName(context))
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        Process.killProcess(Process.myPid());
     }
 
     public static String getDeviceName() {
@@ -66,7 +74,7 @@ public class App extends Application {
     }
 
     // Dumps logcat into a cache file and prepends the user agent and app version.
-    public void getLogFile() {
+    public File getLogFile() {
         File file;
         new ContextWrapper(context);
         File cacheDir = context.getCacheDir();
@@ -144,5 +152,6 @@ public class App extends Application {
         } catch (InterruptedException e8) {
             e8.printStackTrace();
         }
+        return file;
     }
 }

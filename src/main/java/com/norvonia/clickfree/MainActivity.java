@@ -4,19 +4,24 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.hardware.usb.UsbDevice;
 import android.os.Bundle;
-
-import androidx.appcompat.app.AppCompatActivity;
+import android.view.View;
 
 import com.norvonia.clickfree.databinding.ActivityMainBinding;
+import com.norvonia.clickfree.image_crop.ImageUtil;
+import com.norvonia.clickfree.memory.HelpMemoryActivity;
 import com.norvonia.clickfree.memory.MemoryMainActivity;
+import com.norvonia.clickfree.util.Util;
 
 import java.util.Locale;
 
 /**
- * The main screen: the drawer with the app's settings and the tiles that open its parts.
+ * The main screen: the drawer with the app's settings and the tiles that open its parts. It
+ * follows the USB drive, so the screens it opens find the drive ready.
  */
-public class MainActivity extends AppCompatActivity {
+public class MainActivity extends BaseActivity {
+    private static final int REQUEST_LANGUAGE = 1234;
     ActivityMainBinding binding;
 
     /** Applies the language code (such as "fr") to the app's resources. */
@@ -34,6 +39,56 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityMainBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        binding.storage.setOnClickListener(v -> startActivity(new Intent(this, MemoryMainActivity.class)));
+        binding.actionbarTitle.setOnClickListener(v -> binding.drawerLayout.toggleDrawer());
+        open(binding.txtBackup, BackUpActivity.class);
+        open(binding.formatDevice, FormatActivity.class);
+        open(binding.txtAbout, AboutActivity.class);
+        open(binding.getHelp, HelpMemoryActivity.class);
+        open(binding.storage, MemoryMainActivity.class);
+        binding.txtLanguage.setOnClickListener(v ->
+                startActivityForResult(new Intent(this, LanguageActivity.class), REQUEST_LANGUAGE));
+        binding.getExportLog.setOnClickListener(v -> ImageUtil.openIntentForLogs(this));
+        binding.checkSupport.setOnClickListener(v -> ImageUtil.openIntentForSupport(this));
+    }
+
+    private void open(View entry, Class<?> screen) {
+        entry.setOnClickListener(v -> startActivity(new Intent(this, screen)));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Home has brought the user back here.
+        Util.isHome = false;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_LANGUAGE && resultCode == RESULT_OK) {
+            // Restart so the new language shows.
+            startActivity(new Intent(this, SplashActivity.class));
+            finish();
+        }
+    }
+
+    @Override
+    public void setupDevice() {
+    }
+
+    @Override
+    public void onDeviceDetached(UsbDevice usbDevice) {
+    }
+
+    @Override
+    protected void onProgressReceived(ProgressParams progressParams) {
+    }
+
+    @Override
+    protected void onMessageReceived(String s) {
+    }
+
+    @Override
+    protected void onPopupReceived(String title, String str) {
     }
 }
