@@ -1,0 +1,91 @@
+package com.norvonia.clickfree;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.norvonia.clickfree.databinding.ActivityImageEditorBinding;
+import com.norvonia.clickfree.draw.DrawViewActivity;
+import com.norvonia.clickfree.image_crop.AppUtils;
+import com.norvonia.clickfree.image_crop.ImageCropActivity;
+import com.norvonia.clickfree.image_crop.ImageUtil;
+import com.norvonia.clickfree.image_crop.cropreceipt.CropReceiptActivity;
+import com.norvonia.clickfree.util.Util;
+
+import java.io.File;
+
+/**
+ * Edits one picture: rotate, filter, draw and crop, each replacing the shown picture. Back
+ * returns the edited picture's path; delete ends with result code 234.
+ */
+public class ImageEditorActivity extends AppCompatActivity {
+    /** Set when an editor has changed the picture; its callers read and clear it. */
+    public static boolean isImageEdited;
+    public static final int RESULT_DELETED = 234;
+    private static final int REQUEST_FILTER = 1;
+    private static final int REQUEST_DRAW = 2;
+    private static final int REQUEST_CROP = 3;
+    private ActivityImageEditorBinding binding;
+    private String path;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityImageEditorBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        show(getIntent().getStringExtra("images"));
+        binding.btnBack.setOnClickListener(v -> onBackPressed());
+        binding.btnHome.setOnClickListener(v -> {
+            Util.isHome = true;
+            finish();
+        });
+        binding.ivRotate.setOnClickListener(v ->
+                show(AppUtils.Companion.saveBitmapToFile(ImageUtil.rotate(BitmapFactory.decodeFile(path), 90))));
+        binding.ivFilter.setOnClickListener(v -> edit(ImageFilterActivity.class, REQUEST_FILTER));
+        binding.ivDraw.setOnClickListener(v -> edit(DrawViewActivity.class, REQUEST_DRAW));
+        binding.ivCrop.setOnClickListener(v -> startActivityForResult(new Intent(this, CropReceiptActivity.class)
+                .putExtra(ImageCropActivity.KEY_RECEIPT_PATH, Uri.fromFile(new File(path))), REQUEST_CROP));
+        binding.ivDelete.setOnClickListener(v -> {
+            setResult(RESULT_DELETED);
+            finish();
+        });
+    }
+
+    private void show(String imagePath) {
+        path = imagePath;
+        Bitmap bitmap = BitmapFactory.decodeFile(path);
+        binding.ivImage.setImageBitmap(bitmap);
+    }
+
+    private void edit(Class<?> editor, int requestCode) {
+        startActivityForResult(new Intent(this, editor).putExtra("images", path), requestCode);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (Util.isHome) finish();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (data == null) return;
+        if (requestCode == REQUEST_FILTER && resultCode == 100 || requestCode == REQUEST_DRAW && resultCode == RESULT_OK) {
+            show(data.getStringExtra("imageurl"));
+        } else if (requestCode == REQUEST_CROP && resultCode == RESULT_OK) {
+            show(data.getStringExtra("path"));
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // The two callers read the path under different keys.
+        setResult(RESULT_OK, new Intent().putExtra("images", path).putExtra("imageurl", path));
+        finish();
+    }
+}
