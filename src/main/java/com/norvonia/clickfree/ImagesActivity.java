@@ -163,7 +163,7 @@ public class ImagesActivity extends AppCompatActivity {
                 String album_name = "";
                 if(extras != null)
                 {
-                    album_name = extras.getString("album_name");
+                    album_name = extras.getString("album_name", "");
                 }
 
                 SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
@@ -1190,7 +1190,7 @@ public class ImagesActivity extends AppCompatActivity {
                 {
                     // With extras present, this value replaces the "" default that selects the
                     // scanned-files branch below.
-                    album_name = extras.getString("album_name");
+                    album_name = extras.getString("album_name", "");
                 }
 
                 if(album_name.equalsIgnoreCase(""))
