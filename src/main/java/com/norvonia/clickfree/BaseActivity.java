@@ -86,13 +86,18 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /** Called when a drive is ready. */
-    public abstract void setupDevice();
+    public void setupDevice() {
+    }
 
-    public abstract void onDeviceDetached(UsbDevice usbDevice);
+    public void onDeviceDetached(UsbDevice usbDevice) {
+    }
 
-    protected abstract void onProgressReceived(ProgressParams progressParams);
+    protected void onProgressReceived(ProgressParams progressParams) {
+    }
 
-    protected abstract void onMessageReceived(String s);
+    protected void onMessageReceived(String s) {
+    }
 
-    protected abstract void onPopupReceived(String title, String str);
+    protected void onPopupReceived(String title, String str) {
+    }
 }

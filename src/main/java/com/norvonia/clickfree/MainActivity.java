@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
-import android.hardware.usb.UsbDevice;
 import android.os.Bundle;
 import android.view.View;
 
@@ -71,25 +70,5 @@ public class MainActivity extends BaseActivity {
             startActivity(new Intent(this, SplashActivity.class));
             finish();
         }
-    }
-
-    @Override
-    public void setupDevice() {
-    }
-
-    @Override
-    public void onDeviceDetached(UsbDevice usbDevice) {
-    }
-
-    @Override
-    protected void onProgressReceived(ProgressParams progressParams) {
-    }
-
-    @Override
-    protected void onMessageReceived(String s) {
-    }
-
-    @Override
-    protected void onPopupReceived(String title, String str) {
     }
 }

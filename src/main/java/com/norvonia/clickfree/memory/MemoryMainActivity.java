@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment;
 
 import com.norvonia.clickfree.BaseActivity;
 import com.norvonia.clickfree.MainActivityPresenter;
-import com.norvonia.clickfree.ProgressParams;
 import com.norvonia.clickfree.R;
 import com.norvonia.clickfree.databinding.ActivityMainTabBinding;
 import com.norvonia.clickfree.image_crop.ImageUtil;
@@ -96,10 +95,6 @@ public class MemoryMainActivity extends BaseActivity {
             new MainActivityPresenter().onFormatButtonClicked();
             ImageUtil.formatAllData(this);
         }
-    }
-
-    @Override
-    protected void onProgressReceived(ProgressParams progressParams) {
     }
 
     @Override
