@@ -68,20 +68,13 @@ public class DriveBrowserTest {
         TestDrive.attach(folder, true);
     }
 
-    private static void idle() throws InterruptedException {
-        for (int i = 0; i < 40; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private MemoryMainActivity browser() throws InterruptedException {
         MemoryMainActivity activity = Robolectric.buildActivity(MemoryMainActivity.class).setup().get();
-        idle();
+        TestDrive.waitForWorkers();
         return activity;
     }
 
@@ -134,7 +127,7 @@ public class DriveBrowserTest {
         FileListMemoryActivity activity = fileList(List.of("clip.mp4"));
         assertEquals("clip.mp4", text(row(activity, 0), R.id.txtFolderName));
         row(activity, 0).performClick();
-        idle();
+        TestDrive.waitForWorkers();
         Intent view = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(1000, new File(activity.getCacheDir(), "clip.mp4").length());
@@ -147,7 +140,7 @@ public class DriveBrowserTest {
         row(activity, 1).findViewById(R.id.cbSelection).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btnCopy).getVisibility());
         activity.findViewById(R.id.btnCopy).performClick();
-        idle();
+        TestDrive.waitForWorkers();
         List<ContentValues> inserts = shadowOf(activity.getContentResolver()).getInsertStatements().stream()
                 .map(s -> s.getContentValues()).collect(Collectors.toList());
         assertEquals(2, inserts.size());
@@ -162,7 +155,7 @@ public class DriveBrowserTest {
         row(activity, 1).findViewById(R.id.cbSelection).performClick();
         activity.findViewById(R.id.btnDelete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        TestDrive.waitForWorkers();
         assertEquals(2, Util.SELECTED_FILES.size());
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.listview)).getAdapter().getItemCount());
         assertFalse(new File(folder, chosen).exists());
@@ -175,10 +168,10 @@ public class DriveBrowserTest {
         MemoryMainActivity activity = browser();
         activity.<com.google.android.material.bottomnavigation.BottomNavigationView>findViewById(R.id.bottomBar)
                 .setSelectedItemId(R.id.tab_settings);
-        idle();
+        TestDrive.waitForWorkers();
         activity.findViewById(R.id.llDriveRestore).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        TestDrive.waitForWorkers();
         List<String> names = shadowOf(activity.getContentResolver()).getInsertStatements().stream()
                 .map(s -> s.getContentValues().getAsString(MediaStore.MediaColumns.DISPLAY_NAME)).sorted()
                 .collect(Collectors.toList());
@@ -191,7 +184,7 @@ public class DriveBrowserTest {
         MemoryMainActivity activity = browser();
         activity.<com.google.android.material.bottomnavigation.BottomNavigationView>findViewById(R.id.bottomBar)
                 .setSelectedItemId(R.id.tab_settings);
-        idle();
+        TestDrive.waitForWorkers();
         activity.findViewById(R.id.llHelp).performClick();
         Intent helpIntent = shadowOf(activity).getNextStartedActivity();
 
@@ -201,12 +194,12 @@ public class DriveBrowserTest {
         AdavancedOptionsMemoryActivity options = Robolectric.buildActivity(AdavancedOptionsMemoryActivity.class, advanced).setup().get();
         options.findViewById(R.id.llReset).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        TestDrive.waitForWorkers();
         shadowOf(help).receiveResult(advanced, Activity.RESULT_OK, shadowOf(options).getResultIntent());
         assertTrue(help.isFinishing());
 
         shadowOf(activity).receiveResult(helpIntent, Activity.RESULT_OK, shadowOf(help).getResultIntent());
-        idle();
+        TestDrive.waitForWorkers();
         assertEquals(0, Objects.requireNonNull(folder.list()).length);
     }
 }

@@ -57,13 +57,6 @@ public class DriveTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static void waitForWorkers() throws InterruptedException {
-        for (int i = 0; i < 50; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     @Test
     public void aboutShowsTheDrive() throws Exception {
         UsbDevice device = TestDrive.attach(drive(), true);
@@ -120,7 +113,7 @@ public class DriveTest {
         format.findViewById(R.id.btnFormat).performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitForWorkers();
+        TestDrive.waitForWorkers();
         assertEquals(0, Objects.requireNonNull(folder.list()).length);
         assertTrue(text(format, R.id.txtUSBStorage).startsWith("Used: 0.0 GB"));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
@@ -137,7 +130,7 @@ public class DriveTest {
         assertEquals(4096, new File(folder, "Photos/new.jpg").length());
 
         DriveOverViewActivity overview = Robolectric.buildActivity(DriveOverViewActivity.class).setup().get();
-        waitForWorkers();
+        TestDrive.waitForWorkers();
         assertEquals("5", text(overview, R.id.txtTotalFilesSaved));
         assertEquals(String.format("%.2f KB", 7.0), text(overview, R.id.txtPhotosSize));
         assertEquals(String.format("%.2f KB", 2.0), text(overview, R.id.txtVideoSize));

@@ -49,13 +49,6 @@ public class EditingTest {
         return file.getAbsolutePath();
     }
 
-    private static void idle() throws InterruptedException {
-        for (int i = 0; i < 50; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     @Test
     public void filtersComputeEachPixel() {
         Bitmap src = Bitmap.createBitmap(new int[]{Color.rgb(200, 100, 50), Color.rgb(0, 0, 0)}, 2, 1, Bitmap.Config.ARGB_8888);
@@ -93,7 +86,7 @@ public class EditingTest {
     public void aChosenFilterIsSavedAndReturned() throws Exception {
         ImageFilterActivity filters = Robolectric.buildActivity(ImageFilterActivity.class,
                 new Intent().putExtra("images", picture(80, 60))).setup().get();
-        idle();
+        TestDrive.waitForWorkers();
         filters.findViewById(R.id.ivFilter4).performClick();
         filters.onBackPressed();
         assertEquals(100, shadowOf(filters).getResultCode());

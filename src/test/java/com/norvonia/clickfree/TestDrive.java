@@ -59,6 +59,14 @@ public class TestDrive {
         System.clearProperty(UsbMassStorageDevice.DRIVE_FOLDER_PROPERTY);
     }
 
+    /** Lets worker threads finish, running what they post to the main thread. */
+    public static void waitForWorkers() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+    }
+
     /** FileProvider keeps its roots in a static cache, which would point at an earlier test's data folder. */
     public static void clearFileProviderCache() {
         java.util.Map<?, ?> cache = ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache");

@@ -26,14 +26,12 @@ import me.jahnen.libaums.core.fs.UsbFile;
 public class UsbMemoryFileRecyclerAdapter extends RecyclerView.Adapter<UsbMemoryFileRecyclerAdapter.ViewHolder> {
     private final Context context;
     private final UsbFileAdapterListener listener;
-    private final LinearLayoutManager layoutManager;
     private final List<UsbFile> files;
 
     public UsbMemoryFileRecyclerAdapter(Context context, UsbFileAdapterListener listener,
                                         LinearLayoutManager layoutManager, List<UsbFile> files) {
         this.context = context;
         this.listener = listener;
-        this.layoutManager = layoutManager;
         this.files = files;
     }
 
