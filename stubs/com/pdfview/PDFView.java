@@ -1,15 +1,15 @@
 /*
  * Stand-in for the pdfview-android library (com.pdfview.PDFView), which no registry serves: shows
- * every page of a PDF file, rendered by the platform's PdfRenderer, one under the other in a
- * scrolling column. Only the members this app calls.
+ * the pages of a PDF file one under the other in a scrolling column. A PDF renderer is not
+ * rebuilt here (the platform's PdfRenderer is native code that does not run under Robolectric):
+ * this shows each page image stored as a JPEG (/DCTDecode) stream, which is how the app writes
+ * its scanned documents. Only the members this app calls.
  */
 package com.pdfview;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.graphics.pdf.PdfRenderer;
-import android.os.ParcelFileDescriptor;
+import android.graphics.BitmapFactory;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -17,8 +17,14 @@ import android.widget.ScrollView;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class PDFView extends ScrollView {
+    private static final Pattern JPEG_STREAM =
+            Pattern.compile("<<[^>]*/DCTDecode[^>]*/Length (\\d+)[^>]*>>\\s*stream\r?\n");
     private final LinearLayout pages;
     private File file;
 
@@ -34,26 +40,23 @@ public class PDFView extends ScrollView {
         return this;
     }
 
-    /** Renders the file's pages at the view's width (or the page's own width before layout). */
+    /** Shows each page image of the file. */
     public void show() {
         pages.removeAllViews();
-        try (ParcelFileDescriptor fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
-             PdfRenderer renderer = new PdfRenderer(fd)) {
-            for (int i = 0; i < renderer.getPageCount(); i++) {
-                try (PdfRenderer.Page page = renderer.openPage(i)) {
-                    int width = getWidth() > 0 ? getWidth() : page.getWidth();
-                    int height = Math.max(1, width * page.getHeight() / Math.max(1, page.getWidth()));
-                    Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-                    bitmap.eraseColor(Color.WHITE);
-                    page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-                    ImageView image = new ImageView(getContext());
-                    image.setAdjustViewBounds(true);
-                    image.setImageBitmap(bitmap);
-                    pages.addView(image);
-                }
-            }
+        byte[] pdf;
+        try {
+            pdf = Files.readAllBytes(file.toPath());
         } catch (IOException e) {
             throw new IllegalArgumentException("cannot read " + file, e);
+        }
+        // ISO-8859-1 maps each byte to one char, so match offsets are byte offsets.
+        Matcher stream = JPEG_STREAM.matcher(new String(pdf, StandardCharsets.ISO_8859_1));
+        while (stream.find()) {
+            Bitmap page = BitmapFactory.decodeByteArray(pdf, stream.end(), Integer.parseInt(stream.group(1)));
+            ImageView image = new ImageView(getContext());
+            image.setAdjustViewBounds(true);
+            image.setImageBitmap(page);
+            pages.addView(image);
         }
     }
 }

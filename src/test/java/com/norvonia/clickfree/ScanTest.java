@@ -12,10 +12,13 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,6 +43,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
 import java.util.Map;
@@ -118,6 +122,18 @@ public class ScanTest {
         Intent open = shadowOf(scan).getNextStartedActivity();
         assertEquals(PDFViewActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(pdfPath, open.getStringExtra("path"));
+
+        PDFViewActivity viewer = Robolectric.buildActivity(PDFViewActivity.class, open).setup().get();
+        ViewGroup pages = (ViewGroup) ((ViewGroup) viewer.findViewById(R.id.pdf_view)).getChildAt(0);
+        assertEquals(1, pages.getChildCount());
+        assertEquals(200, ((BitmapDrawable) ((ImageView) pages.getChildAt(0)).getDrawable()).getBitmap().getWidth());
+        viewer.findViewById(R.id.btnShare).performClick();
+        Intent share = shadowOf(viewer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("application/pdf", share.getType());
+        Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        try (InputStream in = viewer.getContentResolver().openInputStream(stream)) {
+            assertEquals(new File(pdfPath).length(), in.readAllBytes().length);
+        }
     }
 
     @Test
