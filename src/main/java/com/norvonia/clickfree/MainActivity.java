@@ -45,6 +45,7 @@ public class MainActivity extends BaseActivity {
         open(binding.getHelp, HelpMemoryActivity.class);
         open(binding.storage, MemoryMainActivity.class);
         open(binding.scanPicture, PictureModeActivity.class);
+        open(binding.photosvideos, PhotosVideosActivity.class);
         binding.txtLanguage.setOnClickListener(v ->
                 startActivityForResult(new Intent(this, LanguageActivity.class), REQUEST_LANGUAGE));
         binding.getExportLog.setOnClickListener(v -> ImageUtil.openIntentForLogs(this));

@@ -23,11 +23,17 @@ public class MainActivityPresenter {
 
     /** Copies the file at the Uri into the drive's photos folder and records the backup time. */
     public static void onPhotoTaken(Uri uri) throws IOException {
+        try (InputStream in = App.getContext().getContentResolver().openInputStream(uri)) {
+            savePhoto(in, uri.getLastPathSegment());
+        }
+    }
+
+    /** Writes the stream into the drive's photos folder under the name and records the backup time. */
+    static void savePhoto(InputStream in, String name) throws IOException {
         Context context = App.getContext();
         UsbFile folder = folder(UsbOtgManager.getInstance().getCurrentFs().getRootDirectory(), ContentType.PHOTOS.dirName);
-        UsbFile target = folder.createFile(uri.getLastPathSegment());
-        try (InputStream in = context.getContentResolver().openInputStream(uri);
-             OutputStream out = new UsbFileOutputStream(target)) {
+        UsbFile target = folder.createFile(name);
+        try (OutputStream out = new UsbFileOutputStream(target)) {
             byte[] buffer = new byte[UsbOtgManager.getInstance().getCurrentFs().getChunkSize()];
             int read;
             while ((read = in.read(buffer)) > 0) {
