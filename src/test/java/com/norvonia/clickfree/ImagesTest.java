@@ -100,11 +100,7 @@ public class ImagesTest {
     }
 
     private static ImagesActivity images(Intent intent) {
-        ImagesActivity images = Robolectric.buildActivity(ImagesActivity.class, intent).setup().get();
-        RecyclerView grid = images.findViewById(R.id.recyclerView);
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1000, 2000);
-        return images;
+        return Robolectric.buildActivity(ImagesActivity.class, intent).setup().get();
     }
 
     private static View row(ImagesActivity images, int position) {
