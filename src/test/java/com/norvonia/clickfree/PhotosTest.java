@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -81,6 +83,16 @@ public class PhotosTest {
         return Robolectric.buildActivity(PhotosVideosActivity.class, photos).setup().get();
     }
 
+    /** Waits for the presenter's work: its progress bar shows from the start until the results are in. */
+    private static void waitForPresenter(PhotosVideosActivity photos) throws InterruptedException {
+        View progress = photos.findViewById(R.id.progress_bar);
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (progress.getVisibility() == View.GONE) return;
+            Thread.sleep(20);
+        }
+    }
+
     private static RecyclerView gallery(PhotosVideosActivity photos) {
         RecyclerView gallery = photos.findViewById(R.id.imageGalleryRecyclerview);
         gallery.measure(0, 0);
@@ -94,7 +106,7 @@ public class PhotosTest {
 
     /** Plays the login screen the SDK started: answers it with the result given. */
     private static void answerLogin(PhotosVideosActivity photos, int resultCode, String code) {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent login = shadowOf(photos).getNextStartedActivityForResult().intent;
         LoginClient.Request request = login.getBundleExtra(LoginFragment.REQUEST_KEY).getParcelable(LoginFragment.EXTRA_REQUEST);
         Intent result = null;
@@ -115,14 +127,14 @@ public class PhotosTest {
         UsbOtgManager.getInstance().setup(context);
         PhotosVideosActivity photos = open();
         photos.findViewById(R.id.backup_facebook_photos).performClick();
-        TestDrive.waitForWorkers();
+        waitForPresenter(photos);
 
         RecyclerView gallery = gallery(photos);
         assertEquals(3, gallery.getAdapter().getItemCount());
         gallery.findViewHolderForAdapterPosition(0).itemView.performClick();
         gallery.findViewHolderForAdapterPosition(2).itemView.performClick();
         photos.findViewById(R.id.done_text).performClick();
-        TestDrive.waitForWorkers();
+        waitForPresenter(photos);
 
         File[] saved = new File(drive, "Photos").listFiles();
         assertEquals(2, saved.length);
@@ -135,7 +147,7 @@ public class PhotosTest {
         PhotosVideosActivity photos = open();
         photos.findViewById(R.id.backup_instagram_photos).performClick();
         answerLogin(photos, Activity.RESULT_OK, server.code(user));
-        TestDrive.waitForWorkers();
+        waitForPresenter(photos);
         assertEquals("ann", title(photos));
         assertEquals(3, gallery(photos).getAdapter().getItemCount());
     }
@@ -145,7 +157,7 @@ public class PhotosTest {
         PhotosVideosActivity photos = open();
         photos.findViewById(R.id.backup_instagram_photos).performClick();
         answerLogin(photos, Activity.RESULT_CANCELED, null);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertNull(photos.getSupportFragmentManager().findFragmentById(R.id.main_container));
         assertEquals(0, gallery(photos).getAdapter().getItemCount());
     }
@@ -155,7 +167,7 @@ public class PhotosTest {
         PhotosVideosActivity photos = open();
         photos.findViewById(R.id.backup_instagram_photos).performClick();
         answerLogin(photos, Activity.RESULT_OK, "not-a-code");
-        TestDrive.waitForWorkers();
+        waitForPresenter(photos);
         AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(context.getString(R.string.media_fetch_failed, 100),
                 ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
@@ -165,7 +177,7 @@ public class PhotosTest {
         AccessToken.setCurrentAccessToken(new AccessToken(token, context.getString(R.string.facebook_app_id),
                 user, null, null, null, null, null, null, null));
         photos.findViewById(R.id.backup_facebook_photos).performClick();
-        TestDrive.waitForWorkers();
+        waitForPresenter(photos);
         assertEquals(context.getString(R.string.session_expired), ShadowToast.getTextOfLatestToast());
         assertNull(AccessToken.getCurrentAccessToken());
     }
