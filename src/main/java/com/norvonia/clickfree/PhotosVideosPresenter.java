@@ -96,7 +96,7 @@ class PhotosVideosPresenter implements ClearListener {
                     MainActivityPresenter.savePhoto(in, item.getKey());
                 }
                 int progress = ++done;
-                mainHandler.post(() -> progressListener.onProgress(progress, chosen.size()));
+                post(() -> progressListener.onProgress(progress, chosen.size()));
             }
         });
     }

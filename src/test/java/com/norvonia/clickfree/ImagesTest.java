@@ -67,12 +67,16 @@ public class ImagesTest {
         return new JSONObject().put("image_path", path).put("date", "Dec 15 2026");
     }
 
-    private static JSONObject album(String name, String... paths) throws Exception {
+    private static JSONArray entries(String... paths) throws Exception {
         JSONArray images = new JSONArray();
         for (String path : paths) {
             images.put(image(path));
         }
-        return new JSONObject().put("album_name", name).put("images", images);
+        return images;
+    }
+
+    private static JSONObject album(String name, String... paths) throws Exception {
+        return new JSONObject().put("album_name", name).put("images", entries(paths));
     }
 
     private void put(String key, Object value) {
@@ -92,11 +96,7 @@ public class ImagesTest {
     }
 
     private void scanned(String... paths) throws Exception {
-        JSONArray images = new JSONArray();
-        for (String path : paths) {
-            images.put(image(path));
-        }
-        put("ScannedFiles", new JSONObject().put("scannedImages", images));
+        put("ScannedFiles", new JSONObject().put("scannedImages", entries(paths)));
     }
 
     private static ImagesActivity images(Intent intent) {
@@ -161,7 +161,7 @@ public class ImagesTest {
         String a = picture("a.jpg"), b = picture("b.jpg"), c = picture("c.jpg");
         put("image_albums", new JSONArray().put(album("Trip", a)).put(album("trip", a, b, c)));
         ImagesActivity images = images(new Intent().putExtra("from_gallery", true).putExtra("album_name", "TRIP")
-                .putExtra("images", album("trip", a, b, c).getJSONArray("images").toString()));
+                .putExtra("images", entries(a, b, c).toString()));
         multiSelect(images, 1);
         assertEquals(View.VISIBLE, images.findViewById(R.id.llAction).getVisibility());
         images.findViewById(R.id.llDelete).performClick();
