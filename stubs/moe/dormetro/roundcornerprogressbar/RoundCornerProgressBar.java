@@ -1,7 +1,7 @@
 /*
  * Stand-in for the RoundCornerProgressBar library, of which only the generated R class is in the
  * tree (src/main/java/moe/dormetro/roundcornerprogressbar/R.java): a bar with round corners
- * filled to its progress (0 to 100), styled by its rcpb_* attributes.
+ * filled to its progress, a fraction of 1 as its caller passes it (0.5 fills half), styled by its rcpb_* attributes.
  */
 package moe.dormetro.roundcornerprogressbar;
 
@@ -32,14 +32,14 @@ public class RoundCornerProgressBar extends View {
     }
 
     public void setProgress(float progress) {
-        this.progress = Math.max(0, Math.min(100, progress));
+        this.progress = Math.max(0, Math.min(1, progress));
         invalidate();
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         float radius = getHeight() / 2f;
-        rect.set(0, 0, getWidth() * progress / 100f, getHeight());
+        rect.set(0, 0, getWidth() * progress, getHeight());
         canvas.drawRoundRect(rect, radius, radius, progressPaint);
         rect.set(0, 0, getWidth(), getHeight());
         canvas.drawRoundRect(rect, radius, radius, strokePaint);

@@ -369,13 +369,9 @@ public class ImagesActivity extends AppCompatActivity {
                                                      @Override
                                                      public void onClick(DialogInterface dialog, int which) {
 
-                                                         // This must run before setText below. The label
-                                                         // still holding the old name is the key used to find
-                                                         // the stored folder. Swapping the two lines would
-                                                         // search for the new name instead.
+                                                         // The label still holds the old name, the key used to find
+                                                         // the stored folder; it shows the new name once the rename is made.
                                                          updateFolderName(input.getText().toString(), txtFolderName.getText().toString());
-
-                                                         txtFolderName.setText(input.getText().toString());
                                                      }
                                                  });
                                                  builder.setNegativeButton(getResources().getString(R.string.cancel), new DialogInterface.OnClickListener() {
@@ -769,6 +765,7 @@ public class ImagesActivity extends AppCompatActivity {
 
                 savedTabs.put(indexAt, jsonObject);
                 sp.edit().putString("images_data", savedTabs.toString()).commit();
+                txtFolderName.setText(folder_name);
                 Toast.makeText(ImagesActivity.this, getResources().getString(R.string.folder_name_updated), Toast.LENGTH_SHORT).show();
             }
             catch(Exception err)
@@ -968,17 +965,13 @@ public class ImagesActivity extends AppCompatActivity {
                 // Otherwise only a toast is shown and the dialog stays open.
                 if(MainActivityPresenter.verifyConnection())
                 {
-                    JSONArray jsonArray = new JSONArray();
-                    // Every entry of ImageUtil.IMAGE_CAPTURE_LIST is passed on, whatever is
-                    // selected in the grid. A failure on one file is caught, so the remaining
-                    // files are still handed to MainActivityPresenter.
-                    for(int i=0; i<ImageUtil.IMAGE_CAPTURE_LIST.size(); i++)
+                    // Each picture selected in the grid is passed on. A failure on one file is
+                    // caught, so the remaining files are still handed to MainActivityPresenter.
+                    for(JSONObject image : imageList.values())
                     {
-                        jsonArray.put(ImageUtil.IMAGE_CAPTURE_LIST.get(i));
-
                         try {
 
-                            MainActivityPresenter.onPhotoTaken(Uri.fromFile(new File(ImageUtil.IMAGE_CAPTURE_LIST.get(i).getFilepath())));
+                            MainActivityPresenter.onPhotoTaken(Uri.fromFile(new File(image.getString("image_path"))));
 
                         }catch (Exception err)
                         {
@@ -988,10 +981,8 @@ public class ImagesActivity extends AppCompatActivity {
                     }
 
                     imageList = new HashMap<>();
-                    // The local jsonArray built above shadows the field, so the field is named
-                    // explicitly here. That way the grid is redrawn with the list this screen
-                    // shows, not with the capture list just sent.
-                    adapter.refreshView(ImagesActivity.this.jsonArray, false);
+                    // The grid is redrawn with the list this screen shows, the selection emptied.
+                    adapter.refreshView(jsonArray, false);
                     dialog.cancel();
 
                 }
@@ -1267,6 +1258,7 @@ public class ImagesActivity extends AppCompatActivity {
                     }
 
                     // The whole scanned list is redrawn, whether or not an entry was edited.
+                    jsonArray = savedTabs;
                     adapter.refreshView(savedTabs, false);
                 }
                 else
@@ -1318,7 +1310,7 @@ public class ImagesActivity extends AppCompatActivity {
 
                         try {
 
-                            JSONArray jsonArray = jsonObject.getJSONArray("images");
+                            jsonArray = jsonObject.getJSONArray("images");
                             int indexAt1 = -1;
                             for(int i=0; i<jsonArray.length(); i++)
                             {

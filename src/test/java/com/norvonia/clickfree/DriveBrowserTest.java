@@ -146,6 +146,7 @@ public class DriveBrowserTest {
         assertEquals(2, inserts.size());
         assertEquals("Movies/ClickFree", inserts.get(0).getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
         assertEquals(View.GONE, activity.findViewById(R.id.btnCopy).getVisibility());
+        assertEquals("Copying file 2 out of 2", shadowOf((android.app.ProgressDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
     }
 
     @Test
@@ -165,6 +166,8 @@ public class DriveBrowserTest {
     @Test
     public void restoreCopiesOnlyImagesAndVideos() throws Exception {
         attachDrive();
+        TestDrive.write(folder, "clip.v2.mp4", 10);
+        TestDrive.write(folder, "notes.2023.txt", 10);
         MemoryMainActivity activity = browser();
         activity.<com.google.android.material.bottomnavigation.BottomNavigationView>findViewById(R.id.bottomBar)
                 .setSelectedItemId(R.id.tab_settings);
@@ -175,7 +178,7 @@ public class DriveBrowserTest {
         List<String> names = shadowOf(activity.getContentResolver()).getInsertStatements().stream()
                 .map(s -> s.getContentValues().getAsString(MediaStore.MediaColumns.DISPLAY_NAME)).sorted()
                 .collect(Collectors.toList());
-        assertEquals(List.of("a.jpg", "b.png", "clip.mp4"), names);
+        assertEquals(List.of("a.jpg", "b.png", "clip.mp4", "clip.v2.mp4"), names);
     }
 
     @Test

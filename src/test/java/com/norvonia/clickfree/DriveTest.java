@@ -11,7 +11,10 @@ import android.content.Intent;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
 import android.net.Uri;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -29,9 +32,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+
+import moe.dormetro.roundcornerprogressbar.RoundCornerProgressBar;
 import java.util.Objects;
 
 @RunWith(RobolectricTestRunner.class)
@@ -123,6 +129,7 @@ public class DriveTest {
     public void overviewSumsSizesByTypeAndShowsTheLastBackup() throws Exception {
         File folder = drive();
         TestDrive.attach(folder, true);
+        TestDrive.write(folder, "holiday.2023.jpg", 1024);
         File photo = temp.newFile("new.jpg");
         java.nio.file.Files.write(photo.toPath(), new byte[4096]);
         UsbOtgManager.getInstance().setup(RuntimeEnvironment.getApplication());
@@ -131,11 +138,26 @@ public class DriveTest {
 
         DriveOverViewActivity overview = Robolectric.buildActivity(DriveOverViewActivity.class).setup().get();
         TestDrive.waitForWorkers();
-        assertEquals("5", text(overview, R.id.txtTotalFilesSaved));
-        assertEquals(String.format("%.2f KB", 7.0), text(overview, R.id.txtPhotosSize));
+        assertEquals("6", text(overview, R.id.txtTotalFilesSaved));
+        assertEquals(String.format("%.2f KB", 8.0), text(overview, R.id.txtPhotosSize));
         assertEquals(String.format("%.2f KB", 2.0), text(overview, R.id.txtVideoSize));
         assertEquals(String.format("%.2f KB", 0.0), text(overview, R.id.txtOtherSize));
         assertNotEquals("-", text(overview, R.id.txtLastbackup));
         assertEquals("FAT32", text(overview, R.id.txtFileSystem));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theStorageBarFillsTheFractionItIsGiven() throws Exception {
+        TestDrive.attach(drive(), true);
+        DriveOverViewActivity overview = Robolectric.buildActivity(DriveOverViewActivity.class).setup().get();
+        TestDrive.waitForWorkers();
+        View bar = overview.findViewById(R.id.progressBarStorage);
+        // the overview hands the bar the used share of the drive, 0.5 for a half-full one
+        ((RoundCornerProgressBar) bar).setProgress(0.5f);
+        Bitmap drawn = Bitmap.createBitmap(bar.getWidth(), bar.getHeight(), Bitmap.Config.ARGB_8888);
+        bar.draw(new Canvas(drawn));
+        int y = bar.getHeight() / 2;
+        assertNotEquals(drawn.getPixel(bar.getWidth() * 2 / 5, y), drawn.getPixel(bar.getWidth() * 4 / 5, y));
     }
 }

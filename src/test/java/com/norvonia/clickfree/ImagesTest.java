@@ -191,7 +191,7 @@ public class ImagesTest {
     }
 
     @Test
-    public void copyToSavesTheSelectionToAnAlbumAndTheCapturesToTheDrive() throws Exception {
+    public void copyToSavesTheSelectionToAnAlbumAndToTheDrive() throws Exception {
         String a = picture("a.jpg"), b = picture("b.jpg");
         scanned(a, b);
         put("image_albums", new JSONArray().put(album("Trip", a)));
@@ -209,9 +209,10 @@ public class ImagesTest {
         assertEquals("a.jpg", paths(stored("image_albums").getJSONObject(1).getJSONArray("images")));
 
         StoreImageDocumentModel capture = new StoreImageDocumentModel();
-        capture.setFilepath(b);
+        capture.setFilepath(a);
         capture.setPhoto(true);
         ImageUtil.IMAGE_CAPTURE_LIST.add(capture);
+        multiSelect(images, 1);
         images.findViewById(R.id.llCopyTo).performClick();
         Dialog copyTo = ShadowDialog.getLatestDialog();
         copyTo.findViewById(R.id.btnSaveToClickFree).performClick();
@@ -223,6 +224,7 @@ public class ImagesTest {
         UsbOtgManager.getInstance().setup(context);
         copyTo.findViewById(R.id.btnSaveToClickFree).performClick();
         assertEquals(100, new File(drive, "Photos/b.jpg").length());
+        assertFalse(new File(drive, "Photos/a.jpg").exists());
         assertFalse(copyTo.isShowing());
     }
 
@@ -235,9 +237,11 @@ public class ImagesTest {
         TextView folderName = images.txtFolderName;
         assertEquals("unnamed", folderName.getText().toString());
 
-        images.updateFolderName("WORK", "unnamed");
+        folderName.performClick();
+        answerNamePrompt("WORK");
         assertEquals(context.getString(R.string.folder_name_already_exist), ShadowToast.getTextOfLatestToast());
         assertEquals("unnamed", stored("images_data").getJSONObject(0).getString("folderName"));
+        assertEquals("unnamed", folderName.getText().toString());
 
         folderName.performClick();
         answerNamePrompt("Receipts");
@@ -300,6 +304,7 @@ public class ImagesTest {
         JSONArray stored = ImageUtil.getScannedFile(false, images);
         assertEquals("a.jpg edited.jpg", paths(stored));
         assertEquals("Receipt", stored.getJSONObject(1).getString("lable"));
+        assertEquals("a.jpg edited.jpg", paths(images.jsonArray));
     }
 
     @Test

@@ -266,9 +266,9 @@ public class DriveOverViewActivity extends AppCompatActivity {
                 long totalOtherBytes = 0;
                 for (int i = 0; i < filesAll.size(); i++) {
                     UsbFile usbFile = filesAll.get(i);
-                    // Takes everything after the first dot. "IMG.1.jpg" gives "1.jpg" and counts
-                    // as other, and a name with no dot is compared whole.
-                    String extention = usbFile.getName().substring(usbFile.getName().indexOf(".") + 1, usbFile.getName().length());
+                    // Takes everything after the last dot ("IMG.1.jpg" gives "jpg"); a name with
+                    // no dot is compared whole.
+                    String extention = usbFile.getName().substring(usbFile.getName().lastIndexOf(".") + 1, usbFile.getName().length());
                     if (extention.equalsIgnoreCase("jpg") || extention.equalsIgnoreCase("png") || extention.equalsIgnoreCase("jpeg")) {
                         totalPhotobytes += usbFile.getLength();
                     } else if (extention.equalsIgnoreCase("mp4")) {

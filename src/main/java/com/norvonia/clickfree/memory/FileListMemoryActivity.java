@@ -322,14 +322,14 @@ public class FileListMemoryActivity extends AppCompatActivity implements UsbFile
                 if (dialog == null) {
                     dialog = new ProgressDialog((FileListMemoryActivity.this));
                     dialog.setTitle(R.string.copying_file);
-                    dialog.setMessage(getResources().getString(R.string.copying_file_process) + index + " " + getResources().getString(R.string.out_of) + " " + copyList.size());
+                    dialog.setMessage(getResources().getString(R.string.copying_file_process) + " " + index + " " + getResources().getString(R.string.out_of) + " " + copyList.size());
                     dialog.setIndeterminate(false);
                     dialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
                     dialog.setCancelable(false);
                     dialog.show();
                 } else {
                     if (!dialog.isShowing()) dialog.show();
-                    dialog.setMessage(getResources().getString(R.string.copying_file_process) + index + " " + getResources().getString(R.string.out_of) + " " + copyList.size());
+                    dialog.setMessage(getResources().getString(R.string.copying_file_process) + " " + index + " " + getResources().getString(R.string.out_of) + " " + copyList.size());
                 }
 
                 // The file is staged in the cache dir under its USB name, so a later file with the

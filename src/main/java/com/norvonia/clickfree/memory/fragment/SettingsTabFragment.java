@@ -266,10 +266,9 @@ public class SettingsTabFragment extends Fragment {
                 for (int i = 0; i < files.size(); i++) {
                     UsbFile file = files.get(i);
 
-                    // The extension is everything after the first dot: "photo.jpg" gives "jpg",
-                    // but "clip.v2.mp4" gives "v2.mp4" and lands in filesOther. A name with no dot
-                    // is compared whole.
-                    String extension = file.getName().substring(file.getName().indexOf(".") + 1);
+                    // The extension is everything after the last dot: "clip.v2.mp4" gives "mp4".
+                    // A name with no dot is compared whole.
+                    String extension = file.getName().substring(file.getName().lastIndexOf(".") + 1);
 
                     if (extension.equalsIgnoreCase("jpg") || extension.equalsIgnoreCase("png") || extension.equalsIgnoreCase("jpeg")) {
                         filesImage.add(file);
