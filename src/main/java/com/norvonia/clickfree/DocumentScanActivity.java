@@ -18,6 +18,7 @@ import com.norvonia.clickfree.image_scan.scan.ScanActivity;
 
 import org.json.JSONArray;
 import org.opencv.android.OpenCVLoader;
+import org.opencv.core.Point;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -26,6 +27,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The scanned documents: lists their PDFs, and scans a new one from a photo of the page, saved as
@@ -35,7 +37,8 @@ public class DocumentScanActivity extends AppCompatActivity {
     private static final int REQUEST_CAPTURE = 1;
     private ActivityCropScanBinding binding;
     private RecyclerView pdfList;
-    private File photo;
+    private File photo, pending;
+    private Map<Integer, Point> corners;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,8 +48,8 @@ public class DocumentScanActivity extends AppCompatActivity {
         pdfList = findViewById(R.id.pdfList);
         pdfList.setLayoutManager(new LinearLayoutManager(this));
         binding.crop.setOnClickListener(v -> {
-            photo = ScanActivity.newPhotoFile(this, ".jpg");
-            ScanActivity.capture(this, photo, REQUEST_CAPTURE);
+            pending = ScanActivity.newPhotoFile(this, ".jpg");
+            ScanActivity.capture(this, pending, REQUEST_CAPTURE);
         });
         binding.proceed.setOnClickListener(v -> savePdf());
         showList();
@@ -59,11 +62,15 @@ public class DocumentScanActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != REQUEST_CAPTURE || resultCode != RESULT_OK || !photo.exists()) return;
+        // A cancelled capture leaves the last picture, its corners and the save button as they were.
+        if (requestCode != REQUEST_CAPTURE || resultCode != RESULT_OK || !pending.exists()) return;
+        photo = pending;
+        corners = null;
         Bitmap picture = BitmapFactory.decodeFile(photo.getAbsolutePath());
         binding.paper.setImageBitmap(picture);
         if (OpenCVLoader.initDebug()) {
-            binding.paperRect.setCorners(OpenCVUtils.getEdgePoints(picture, null), picture.getWidth(), picture.getHeight());
+            corners = OpenCVUtils.getEdgePoints(picture, null);
+            binding.paperRect.setCorners(corners, picture.getWidth(), picture.getHeight());
         }
         binding.proceed.setVisibility(View.VISIBLE);
     }
@@ -71,7 +78,9 @@ public class DocumentScanActivity extends AppCompatActivity {
     private void savePdf() {
         File pdf = new File(photo.getParentFile(), photo.getName().replace(".jpg", ".pdf"));
         try {
-            writePdf(BitmapFactory.decodeFile(photo.getAbsolutePath()), pdf);
+            Bitmap picture = BitmapFactory.decodeFile(photo.getAbsolutePath());
+            // The page is the paper cut out at its corners.
+            writePdf(corners == null ? picture : OpenCVUtils.cropReceiptByFourPoints(picture, corners, picture.getWidth(), picture.getHeight()), pdf);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

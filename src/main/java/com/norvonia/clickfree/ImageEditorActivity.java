@@ -1,10 +1,12 @@
 package com.norvonia.clickfree;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -16,11 +18,15 @@ import com.norvonia.clickfree.image_crop.ImageUtil;
 import com.norvonia.clickfree.image_crop.cropreceipt.CropReceiptActivity;
 import com.norvonia.clickfree.util.Util;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.io.File;
 
 /**
  * Edits one picture: rotate, filter, draw and crop, each replacing the shown picture. Back
- * returns the edited picture's path; delete ends with result code 234.
+ * returns the edited picture's path; delete removes the picture and ends with result code 234.
  */
 public class ImageEditorActivity extends AppCompatActivity {
     /** Set when an editor has changed the picture; its callers read and clear it. */
@@ -49,10 +55,37 @@ public class ImageEditorActivity extends AppCompatActivity {
         binding.ivDraw.setOnClickListener(v -> edit(DrawViewActivity.class, REQUEST_DRAW));
         binding.ivCrop.setOnClickListener(v -> startActivityForResult(new Intent(this, CropReceiptActivity.class)
                 .putExtra(ImageCropActivity.KEY_RECEIPT_PATH, Uri.fromFile(new File(path))), REQUEST_CROP));
-        binding.ivDelete.setOnClickListener(v -> {
-            setResult(RESULT_DELETED);
-            finish();
-        });
+        binding.ivDelete.setOnClickListener(v -> delete());
+    }
+
+    /** Removes the picture's file and its entries in the scanned files, the albums and the capture list. */
+    private void delete() {
+        new File(path).delete();
+        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(this);
+        try {
+            String scannedFiles = sp.getString("ScannedFiles", "");
+            JSONObject scanned = scannedFiles.isEmpty() ? new JSONObject() : new JSONObject(scannedFiles);
+            scanned.put("scannedImages", without(ImageUtil.getScannedFile(false, this)));
+            JSONArray albums = ImageUtil.getAlbumList(this);
+            for (int i = 0; i < albums.length(); i++) {
+                albums.getJSONObject(i).put("images", without(albums.getJSONObject(i).getJSONArray("images")));
+            }
+            sp.edit().putString("ScannedFiles", scanned.toString()).putString("image_albums", albums.toString()).commit();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        ImageUtil.IMAGE_CAPTURE_LIST.removeIf(capture -> path.equals(capture.getFilepath()));
+        setResult(RESULT_DELETED);
+        finish();
+    }
+
+    private JSONArray without(JSONArray images) {
+        JSONArray kept = new JSONArray();
+        for (int i = 0; i < images.length(); i++) {
+            JSONObject image = images.optJSONObject(i);
+            if (image == null || !path.equals(image.optString("image_path"))) kept.put(images.opt(i));
+        }
+        return kept;
     }
 
     private void show(String imagePath) {

@@ -52,12 +52,19 @@ public class MainActivityPresenter {
         return parent.createDirectory(name);
     }
 
-    /** Deletes everything on the drive, off the main thread, then shows the storage-cleared popup. */
+    /**
+     * Deletes everything on the drive, off the main thread, then shows the storage-cleared popup;
+     * without a drive the popup says it is not connected.
+     */
     public void onFormatButtonClicked() {
         Context context = App.getContext();
         new Thread(() -> {
             String title = context.getString(R.string.storage_cleared);
             String text;
+            if (!verifyConnection()) {
+                BaseActivity.postPopup(context.getString(R.string.drive_wipe_failed), context.getString(R.string.device_not_connected));
+                return;
+            }
             try {
                 UsbFile[] files = UsbOtgManager.getInstance().getCurrentFs().getRootDirectory().listFiles();
                 for (int i = 0; i < files.length; i++) {

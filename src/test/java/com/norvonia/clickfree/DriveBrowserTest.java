@@ -84,6 +84,25 @@ public class DriveBrowserTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rlNoUSBConnect).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.llMain).getVisibility());
         assertTrue(MemoryMainActivity.getDataLoad().isEmpty());
+        activity.findViewById(R.id.btnGetHelpDrive).performClick();
+        assertEquals(HelpMemoryActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void homeFromAboutThroughTheSettingsTabLeavesTheBrowser() throws Exception {
+        attachDrive();
+        ActivityController<MemoryMainActivity> controller = Robolectric.buildActivity(MemoryMainActivity.class).setup();
+        TestDrive.waitForWorkers();
+        controller.get().<com.google.android.material.bottomnavigation.BottomNavigationView>findViewById(R.id.bottomBar)
+                .setSelectedItemId(R.id.tab_settings);
+        TestDrive.waitForWorkers();
+        controller.get().findViewById(R.id.llAbout).performClick();
+        Intent about = shadowOf(controller.get()).getNextStartedActivity();
+        controller.pause();
+        Robolectric.buildActivity(AboutActivity.class, about).setup().get().findViewById(R.id.btnHome).performClick();
+        controller.resume();
+        assertTrue(controller.get().isFinishing());
+        Util.isHome = false;
     }
 
     @Test

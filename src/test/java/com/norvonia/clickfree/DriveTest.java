@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -88,6 +89,16 @@ public class DriveTest {
         assertEquals("-", text(format, R.id.txtUSBName));
         assertFalse(format.findViewById(R.id.btnFormat).isEnabled());
         assertFalse(MainActivityPresenter.verifyConnection());
+    }
+
+    @Test
+    public void formatWithoutADriveSaysItIsNotConnected() throws Exception {
+        FormatActivity format = Robolectric.buildActivity(FormatActivity.class).setup().get();
+        ((RadioButton) format.findViewById(R.id.radioButtonSelect)).setChecked(true);
+        format.findViewById(R.id.btnFormat).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestDrive.waitForWorkers();
+        assertEquals("Device not connected", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -9,9 +9,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -97,17 +99,24 @@ public class EditingTest {
     }
 
     @Test
-    public void aDrawingIsSavedAndReturned() throws Exception {
-        DrawViewActivity draw = Robolectric.buildActivity(DrawViewActivity.class,
+    public void aDrawingFromTheEditorIsSavedAndShown() throws Exception {
+        ImageEditorActivity editor = Robolectric.buildActivity(ImageEditorActivity.class,
                 new Intent().putExtra("images", picture(80, 60))).setup().get();
+        editor.findViewById(R.id.ivDraw).performClick();
+        Intent open = shadowOf(editor).getNextStartedActivityForResult().intent;
+        DrawViewActivity draw = Robolectric.buildActivity(DrawViewActivity.class, open).setup().get();
         com.mtjin.library.DrawView view = draw.findViewById(R.id.drawView);
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 50, 50, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 50, 50, 0));
-        draw.getBitmap(view);
+        draw.findViewById(R.id.btnSave).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(draw).getResultCode());
-        assertTrue(new File(shadowOf(draw).getResultIntent().getStringExtra("imageurl")).length() > 0);
+        shadowOf(editor).receiveResult(open, Activity.RESULT_OK, shadowOf(draw).getResultIntent());
+        Bitmap shown = ((BitmapDrawable) ((ImageView) editor.findViewById(R.id.ivImage)).getDrawable()).getBitmap();
+        int stroke = shown.getPixel(27, 27);
+        // the red pen over the orange picture
+        assertTrue(Color.red(stroke) > 180 && Color.green(stroke) < 80);
     }
 
     @Test

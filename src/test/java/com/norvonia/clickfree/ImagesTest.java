@@ -308,6 +308,28 @@ public class ImagesTest {
     }
 
     @Test
+    public void deletingInTheEditorRemovesThePictureFromTheGrid() throws Exception {
+        String a = picture("a.jpg"), b = picture("b.jpg");
+        scanned(a, b);
+        put("image_albums", new JSONArray().put(album("Trip", a, b)));
+        ImagesActivity images = images(new Intent().putExtra("from_gallery", false));
+        row(images, 1).performClick();
+        Intent open = shadowOf(images).getNextStartedActivityForResult().intent;
+        ImagesNotesActivity notes = Robolectric.buildActivity(ImagesNotesActivity.class, open).setup().get();
+        notes.findViewById(R.id.btnMagic).performClick();
+        Intent edit = shadowOf(notes).getNextStartedActivityForResult().intent;
+        ImageEditorActivity editor = Robolectric.buildActivity(ImageEditorActivity.class, edit).setup().get();
+        editor.findViewById(R.id.ivDelete).performClick();
+
+        shadowOf(notes).receiveResult(edit, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        assertTrue(notes.isFinishing());
+        shadowOf(images).receiveResult(open, shadowOf(notes).getResultCode(), shadowOf(notes).getResultIntent());
+        assertFalse(new File(b).exists());
+        assertEquals(1, ((RecyclerView) images.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        assertEquals("a.jpg", paths(stored("image_albums").getJSONObject(0).getJSONArray("images")));
+    }
+
+    @Test
     public void notesSaveIntoANewOrAnExistingAlbumAndCopyIntoOne() throws Exception {
         String a = picture("a.jpg"), b = picture("b.jpg"), c = picture("c.jpg");
         put("image_albums", new JSONArray().put(album("Trip", a)).put(album("trip", a, b)).put(album("Other", c)));

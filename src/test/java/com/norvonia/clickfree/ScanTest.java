@@ -17,6 +17,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -88,12 +89,20 @@ public class ScanTest {
     }
 
     @Test
-    public void twoCapturedPhotosAreListedAndStored() throws Exception {
+    public void aCapturedAndAnImportedPhotoAreListedAndStored() throws Exception {
         ScanActivity scan = Robolectric.buildActivity(ScanActivity.class).setup().get();
-        for (int i = 0; i < 2; i++) {
-            scan.findViewById(R.id.takePhotoButton).performClick();
-            takePicture(scan);
+        scan.findViewById(R.id.takePhotoButton).performClick();
+        takePicture(scan);
+        File picked = temp.newFile("picked.jpg");
+        try (OutputStream out = new FileOutputStream(picked)) {
+            page(100, 130).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
+        scan.findViewById(R.id.btnImport).performClick();
+        Intent pick = shadowOf(scan).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        assertEquals("image/*", pick.getType());
+        shadowOf(scan).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        assertEquals(picked.length(), new File(ImageUtil.IMAGE_CAPTURE_LIST.get(1).getFilepath()).length());
         assertEquals(2, ImageUtil.IMAGE_CAPTURE_LIST.size());
         assertTrue(ImageUtil.IMAGE_CAPTURE_LIST.get(1).isPhoto());
         assertEquals(2, ImageUtil.getScannedFile(false, scan).length());
@@ -126,7 +135,8 @@ public class ScanTest {
         PDFViewActivity viewer = Robolectric.buildActivity(PDFViewActivity.class, open).setup().get();
         ViewGroup pages = (ViewGroup) ((ViewGroup) viewer.findViewById(R.id.pdf_view)).getChildAt(0);
         assertEquals(1, pages.getChildCount());
-        assertEquals(200, ((BitmapDrawable) ((ImageView) pages.getChildAt(0)).getDrawable()).getBitmap().getWidth());
+        // the page is the paper, about 121 of the photo's 200 pixels wide
+        assertEquals(121, ((BitmapDrawable) ((ImageView) pages.getChildAt(0)).getDrawable()).getBitmap().getWidth(), 8);
         viewer.findViewById(R.id.btnShare).performClick();
         Intent share = shadowOf(viewer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("application/pdf", share.getType());
@@ -134,6 +144,18 @@ public class ScanTest {
         try (InputStream in = viewer.getContentResolver().openInputStream(stream)) {
             assertEquals(new File(pdfPath).length(), in.readAllBytes().length);
         }
+    }
+
+    @Test
+    public void aCancelledRescanKeepsTheLastPicture() throws Exception {
+        DocumentScanActivity scan = Robolectric.buildActivity(DocumentScanActivity.class).setup().get();
+        scan.findViewById(R.id.crop).performClick();
+        takePicture(scan);
+        scan.findViewById(R.id.crop).performClick();
+        shadowOf(scan).receiveResult(shadowOf(scan).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        assertEquals(View.VISIBLE, scan.findViewById(R.id.proceed).getVisibility());
+        scan.findViewById(R.id.proceed).performClick();
+        assertEquals(1, ImageUtil.getScannedFile(true, scan).length());
     }
 
     @Test

@@ -192,6 +192,10 @@ public class ImagesNotesActivity extends AppCompatActivity implements View.OnCli
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        } else if (resultCode == ImageEditorActivity.RESULT_DELETED && requestCode == 197) {
+            // The picture is gone: the caller reloads its list.
+            setResult(resultCode);
+            finish();
         }
     }
 

@@ -16,6 +16,7 @@ import com.norvonia.clickfree.image_crop.ImageUtil;
 import com.norvonia.clickfree.memory.fragment.SettingsTabFragment;
 import com.norvonia.clickfree.memory.fragment.UsbTabFragment;
 import com.norvonia.clickfree.usb.UsbOtgManager;
+import com.norvonia.clickfree.util.Util;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -58,7 +59,14 @@ public class MemoryMainActivity extends BaseActivity {
             showTab(item.getItemId());
             return true;
         });
+        binding.btnGetHelpDrive.setOnClickListener(v -> startActivityForResult(new Intent(this, HelpMemoryActivity.class), 200));
         showDrive(false);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (Util.isHome) finish();
     }
 
     private void showTab(int itemId) {

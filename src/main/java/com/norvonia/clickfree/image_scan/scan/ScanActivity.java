@@ -20,14 +20,19 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 /**
- * Takes photos through the phone's camera app. Each photo joins the captured list and the scanned
+ * Takes photos through the phone's camera app, or imports them from the phone. Each photo joins the captured list and the scanned
  * images; Done opens the captured pictures.
  */
 public class ScanActivity extends AppCompatActivity {
     static final int MAX_PHOTOS = 20;
     private static final int REQUEST_CAPTURE = 1;
+    private static final int REQUEST_IMPORT = 2;
     private ActivityMainCameraBinding binding;
     private final JSONArray captured = new JSONArray();
     private File photo;
@@ -42,6 +47,11 @@ public class ScanActivity extends AppCompatActivity {
         showCount();
         binding.btnClose.setOnClickListener(v -> finish());
         binding.takePhotoButton.setOnClickListener(v -> takePhoto());
+        binding.btnImport.setOnClickListener(v -> {
+            if (captured.length() < MAX_PHOTOS) {
+                startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), REQUEST_IMPORT);
+            }
+        });
         binding.btnDone.setOnClickListener(v -> {
             try {
                 startActivity(new Intent(this, CapturedImageListActivity.class)
@@ -77,7 +87,18 @@ public class ScanActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != REQUEST_CAPTURE || resultCode != RESULT_OK || !photo.exists()) return;
+        if (requestCode == REQUEST_IMPORT && resultCode == RESULT_OK && data != null && data.getData() != null) {
+            photo = newPhotoFile(this, ".jpg");
+            try (InputStream in = getContentResolver().openInputStream(data.getData());
+                 OutputStream out = new FileOutputStream(photo)) {
+                byte[] buffer = new byte[8192];
+                for (int read; (read = in.read(buffer)) > 0; ) out.write(buffer, 0, read);
+            } catch (IOException e) {
+                e.printStackTrace();
+                photo.delete();
+                return;
+            }
+        } else if (requestCode != REQUEST_CAPTURE || resultCode != RESULT_OK || !photo.exists()) return;
         StoreImageDocumentModel model = new StoreImageDocumentModel();
         model.setFilepath(photo.getAbsolutePath());
         model.setPhoto(true);
