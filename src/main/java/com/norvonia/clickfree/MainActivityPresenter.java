@@ -13,7 +13,7 @@ import me.jahnen.libaums.core.fs.UsbFile;
 import me.jahnen.libaums.core.fs.UsbFileOutputStream;
 
 /**
- * The drive work behind the main screens: backing a photo up and wiping the drive. Results reach
+ * The drive work behind the main screens: backing photos and contacts up and wiping the drive. Results reach
  * the screen in front through BaseActivity.
  */
 public class MainActivityPresenter {
@@ -31,17 +31,25 @@ public class MainActivityPresenter {
     /** Writes the stream into the drive's photos folder under the name and records the backup time. */
     static void savePhoto(InputStream in, String name) throws IOException {
         Context context = App.getContext();
-        UsbFile folder = folder(UsbOtgManager.getInstance().getCurrentFs().getRootDirectory(), ContentType.PHOTOS.dirName);
-        UsbFile target = folder.createFile(name);
-        try (OutputStream out = new UsbFileOutputStream(target)) {
-            byte[] buffer = new byte[UsbOtgManager.getInstance().getCurrentFs().getChunkSize()];
-            int read;
-            while ((read = in.read(buffer)) > 0) {
-                out.write(buffer, 0, read);
-            }
+        try (OutputStream out = create(ContentType.PHOTOS, name)) {
+            copy(in, out);
         }
         context.getSharedPreferences("MySharedPref", Context.MODE_PRIVATE).edit()
                 .putLong("last_backup_time", System.currentTimeMillis()).apply();
+    }
+
+    /** A new file of that name in the drive's folder for the type. */
+    static OutputStream create(ContentType type, String name) throws IOException {
+        UsbFile folder = folder(UsbOtgManager.getInstance().getCurrentFs().getRootDirectory(), type.dirName);
+        return new UsbFileOutputStream(folder.createFile(name));
+    }
+
+    static void copy(InputStream in, OutputStream out) throws IOException {
+        byte[] buffer = new byte[UsbOtgManager.getInstance().getCurrentFs().getChunkSize()];
+        int read;
+        while ((read = in.read(buffer)) > 0) {
+            out.write(buffer, 0, read);
+        }
     }
 
     /** The directory of that name under parent, created if missing. */

@@ -55,7 +55,8 @@ public class HubTest {
         Map<Integer, Class<?>> screens = Map.of(R.id.txtBackup, BackUpActivity.class,
                 R.id.formatDevice, FormatActivity.class, R.id.txtLanguage, LanguageActivity.class,
                 R.id.txtAbout, AboutActivity.class, R.id.getHelp, HelpMemoryActivity.class,
-                R.id.storage, MemoryMainActivity.class);
+                R.id.storage, MemoryMainActivity.class, R.id.btnScan, PictureModeActivity.class,
+                R.id.btnUSBConnect, MemoryMainActivity.class);
         screens.forEach((id, screen) -> {
             main.findViewById(id).performClick();
             assertEquals(screen.getName(), next(main));
