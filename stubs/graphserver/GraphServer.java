@@ -1,8 +1,8 @@
 /*
  * Stand-in for the Instagram and Facebook servers the app's Retrofit interfaces (network/) call: a
  * sign-in and media service is not rebuilt, so this is a small HTTP server on this machine that
- * does their work from its own store. It trades an authorization code it issued for an access
- * token, answers the token's user, pages the user's media and serves the media's bytes; errors
+ * does their work from its own store. Its login gives a user's access token, which also serves
+ * once as an authorization code; it trades a code it issued for an access token, answers the token's user, pages the user's media and serves the media's bytes; errors
  * come in the Graph API's {"error": {...}} shape, code 190 for a bad or expired token. Runs and
  * tests point the base-URL settings (system properties clickfree.instagram_auth_url,
  * clickfree.instagram_graph_url, clickfree.facebook_graph_url) at url().
@@ -76,17 +76,20 @@ public class GraphServer {
         return id;
     }
 
-    /** An authorization code for the user, as the login hands to the app; good for one exchange. */
-    public synchronized String code(String userId) {
-        String code = UUID.randomUUID().toString();
-        codes.put(code, userId);
-        return code;
-    }
-
     /** An access token of the user's, as a session already holds. */
     public synchronized String token(String userId) {
         String token = UUID.randomUUID().toString();
         tokens.put(token, userId);
+        return token;
+    }
+
+    /**
+     * What the login screen hands the app for the user: an access token of the user's, valid on the
+     * Graph endpoints until it expires, which the app's fresh login also trades once as its code.
+     */
+    public synchronized String login(String userId) {
+        String token = token(userId);
+        codes.put(token, userId);
         return token;
     }
 

@@ -105,13 +105,13 @@ public class PhotosTest {
     }
 
     /** Plays the login screen the SDK started: answers it with the result given. */
-    private static void answerLogin(PhotosVideosActivity photos, int resultCode, String code) {
+    private static void answerLogin(PhotosVideosActivity photos, int resultCode, String code, String userId) {
         shadowOf(Looper.getMainLooper()).idle();
         Intent login = shadowOf(photos).getNextStartedActivityForResult().intent;
         LoginClient.Request request = login.getBundleExtra(LoginFragment.REQUEST_KEY).getParcelable(LoginFragment.EXTRA_REQUEST);
         Intent result = null;
         if (code != null) {
-            AccessToken token = new AccessToken(code, request.getApplicationId(), "42", request.getPermissions(),
+            AccessToken token = new AccessToken(code, request.getApplicationId(), userId, request.getPermissions(),
                     null, null, null, null, null, null);
             result = new Intent().putExtra(LoginFragment.RESULT_KEY, LoginClient.Result.Companion.createTokenResult(request, token));
         }
@@ -143,12 +143,17 @@ public class PhotosTest {
     }
 
     @Test
-    public void aFreshLoginTradesItsCodeForTheUsersMedia() throws Exception {
+    public void aFreshLoginTradesItsTokenForTheUsersMediaThenStaysLoggedIn() throws Exception {
         PhotosVideosActivity photos = open();
         photos.findViewById(R.id.backup_instagram_photos).performClick();
-        answerLogin(photos, Activity.RESULT_OK, server.code(user));
+        answerLogin(photos, Activity.RESULT_OK, server.login(user), user);
         waitForPresenter(photos);
         assertEquals("ann", title(photos));
+        assertEquals(3, gallery(photos).getAdapter().getItemCount());
+
+        photos.findViewById(R.id.backup_facebook_photos).performClick();
+        waitForPresenter(photos);
+        assertEquals(user, AccessToken.getCurrentAccessToken().getUserId());
         assertEquals(3, gallery(photos).getAdapter().getItemCount());
     }
 
@@ -156,7 +161,7 @@ public class PhotosTest {
     public void aCancelledLoginReportsNoMedia() {
         PhotosVideosActivity photos = open();
         photos.findViewById(R.id.backup_instagram_photos).performClick();
-        answerLogin(photos, Activity.RESULT_CANCELED, null);
+        answerLogin(photos, Activity.RESULT_CANCELED, null, null);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(photos.getSupportFragmentManager().findFragmentById(R.id.main_container));
         assertEquals(0, gallery(photos).getAdapter().getItemCount());
@@ -166,7 +171,7 @@ public class PhotosTest {
     public void anApiErrorAndAnExpiredTokenReachTheListeners() throws Exception {
         PhotosVideosActivity photos = open();
         photos.findViewById(R.id.backup_instagram_photos).performClick();
-        answerLogin(photos, Activity.RESULT_OK, "not-a-code");
+        answerLogin(photos, Activity.RESULT_OK, "not-a-code", "42");
         waitForPresenter(photos);
         AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(context.getString(R.string.media_fetch_failed, 100),
