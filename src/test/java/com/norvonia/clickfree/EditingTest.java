@@ -13,6 +13,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -144,6 +145,19 @@ public class EditingTest {
         ViewPagerIndicator indicator = tips.findViewById(R.id.view_pager_indicator);
         assertEquals(4, indicator.getPages()[0]);
         pager.setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, indicator.getPages()[1]);
+        assertTrue(tipText(pager, tips.getString(R.string.scanning_tip_third)).getHeight() > 0);
+    }
+
+    private static android.widget.TextView tipText(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().equals(text)) {
+            return (android.widget.TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            android.widget.TextView found = tipText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 }

@@ -34,6 +34,13 @@ public class ViewPagerIndicator extends View {
         setMinimumHeight((int) (24 * getResources().getDisplayMetrics().density));
     }
 
+    /** A row of dots: as wide as it is given, as high as its minimum height unless told otherwise. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
+                resolveSize(getSuggestedMinimumHeight(), heightMeasureSpec));
+    }
+
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
