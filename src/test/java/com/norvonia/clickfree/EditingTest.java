@@ -13,7 +13,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.ViewGroup;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,6 +35,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -147,17 +148,8 @@ public class EditingTest {
         pager.setCurrentItem(2);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, indicator.getPages()[1]);
-        assertTrue(tipText(pager, tips.getString(R.string.scanning_tip_third)).getHeight() > 0);
-    }
-
-    private static android.widget.TextView tipText(android.view.View view, String text) {
-        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().equals(text)) {
-            return (android.widget.TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            android.widget.TextView found = tipText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
+        ArrayList<View> tip = new ArrayList<>();
+        pager.findViewsWithText(tip, tips.getString(R.string.scanning_tip_third), View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(tip.get(0).getHeight() > 0);
     }
 }
