@@ -27,6 +27,8 @@ import timber.log.Timber;
  */
 public class App extends Application {
     private static Context context;
+    /** The handler before ours (the crash reporter's), which still gets every crash. */
+    private Thread.UncaughtExceptionHandler previousHandler;
 
     public static Context getContext() {
         return context;
@@ -44,6 +46,7 @@ public class App extends Application {
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
         MainActivity.setLocale(this, getSharedPreferences("MySharedPref", MODE_PRIVATE).getString("selectedLanguageID", "en"));
         Timber.plant(new Timber.DebugTree());
+        previousHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
             public void uncaughtException(Thread thread, Throwable throwable) {
                 App.this.handleUncaughtException(thread, throwable);
@@ -57,6 +60,11 @@ public class App extends Application {
                 .putExtra("filename", logFile.getAbsolutePath())
                 .putExtra("appName", ImageUtil.getAppName(context))
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        // The previous handler reports the crash and ends the process; killing it here is the
+        // fallback when there is none or it returns.
+        if (previousHandler != null) {
+            previousHandler.uncaughtException(thread, throwable);
+        }
         Process.killProcess(Process.myPid());
     }
 

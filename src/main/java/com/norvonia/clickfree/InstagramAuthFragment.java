@@ -53,10 +53,10 @@ public class InstagramAuthFragment extends Fragment {
         View view = inflater.inflate(R.layout.facebook_auth_dialog, container, false);
         LoginButton loginButton = (LoginButton) view.findViewById(R.id.login_button);
         if (!isLogged) {
-            // The caller supplies isLogged. When it is false, a login with both permissions is
-            // started here, and the button is clicked below.
-            LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList(READ_PERMISSION_EMAIL, READ_PERMISSION_USER_PHOTOS));
+            // The caller supplies isLogged. When it is false, one login with both permissions is
+            // started here, aimed at Instagram first.
             LoginManager.getInstance().setLoginTargetApp(LoginTargetApp.INSTAGRAM);
+            LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList(READ_PERMISSION_EMAIL, READ_PERMISSION_USER_PHOTOS));
             loginButton.setFragment(this);
             // callbackManager exists only on this branch. onActivityResult forwards login results
             // to it.
@@ -77,8 +77,8 @@ public class InstagramAuthFragment extends Fragment {
 
                 @Override
                 public void onCancel() {
-                    // Cancellation is reported to the listener as null media data. Errors are only
-                    // logged, and the listener hears nothing.
+                    // Cancellation is reported to the listener as null media data, and so is an
+                    // error below.
                     facebookDataListener.onFacebookMediaData(null);
                     Timber.d("registerCallback onCancel");
                 }
@@ -86,9 +86,9 @@ public class InstagramAuthFragment extends Fragment {
                 @Override
                 public void onError(FacebookException error) {
                     Timber.d(error);
+                    facebookDataListener.onFacebookMediaData(null);
                 }
             });
-            loginButton.performClick();
         } else {
             // With an existing session, the current token and user id are used directly and no
             // login runs.

@@ -11,6 +11,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentFactory;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,10 +43,19 @@ public class PhotosVideosActivity extends BaseActivity implements InstagramDataL
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        presenter = new PhotosVideosPresenter(this, this, this, this);
+        // The login takes the presenter in its constructor, so a re-created screen builds it too.
+        getSupportFragmentManager().setFragmentFactory(new FragmentFactory() {
+            @NonNull
+            @Override
+            public Fragment instantiate(@NonNull ClassLoader classLoader, @NonNull String className) {
+                return className.equals(InstagramAuthFragment.class.getName()) ? login()
+                        : super.instantiate(classLoader, className);
+            }
+        });
         super.onCreate(savedInstanceState);
         binding = ActivityPhotosVideosListBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        presenter = new PhotosVideosPresenter(this, this, this, this);
         binding.backarrow.setOnClickListener(v -> finish());
         binding.btnHome.setOnClickListener(v -> {
             Util.isHome = true;
@@ -73,9 +83,12 @@ public class PhotosVideosActivity extends BaseActivity implements InstagramDataL
 
     /** Shows the login, which fetches the photos of an existing session or logs in afresh. */
     private void showLogin() {
+        getSupportFragmentManager().beginTransaction().replace(R.id.main_container, login()).commit();
+    }
+
+    private InstagramAuthFragment login() {
         AccessToken token = AccessToken.getCurrentAccessToken();
-        getSupportFragmentManager().beginTransaction().replace(R.id.main_container,
-                new InstagramAuthFragment(presenter, this, token != null && !token.isExpired())).commit();
+        return new InstagramAuthFragment(presenter, this, token != null && !token.isExpired());
     }
 
     private void saveChosen() {

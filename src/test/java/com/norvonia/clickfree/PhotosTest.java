@@ -3,6 +3,7 @@ package com.norvonia.clickfree;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,6 +20,7 @@ import com.facebook.AccessToken;
 import com.facebook.internal.FacebookInitProvider;
 import com.facebook.login.LoginClient;
 import com.facebook.login.LoginFragment;
+import com.facebook.login.LoginTargetApp;
 import com.norvonia.clickfree.usb.UsbOtgManager;
 
 import org.junit.After;
@@ -30,11 +32,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Set;
 
 import graphserver.GraphServer;
 
@@ -104,10 +109,13 @@ public class PhotosTest {
         return ((TextView) photos.findViewById(R.id.app_name_text)).getText().toString();
     }
 
-    /** Plays the login screen the SDK started: answers it with the result given. */
-    private static void answerLogin(PhotosVideosActivity photos, int resultCode, String code, String userId) {
+    /** Plays the one login screen the SDK started: answers it with the result given, and returns its request. */
+    private static LoginClient.Request answerLogin(PhotosVideosActivity photos, int resultCode, String code, String userId) {
         shadowOf(Looper.getMainLooper()).idle();
         Intent login = shadowOf(photos).getNextStartedActivityForResult().intent;
+        for (ShadowActivity.IntentForResult next; (next = shadowOf(photos).getNextStartedActivityForResult()) != null; ) {
+            assertNull(next.intent.getBundleExtra(LoginFragment.REQUEST_KEY)); // one login at a time
+        }
         LoginClient.Request request = login.getBundleExtra(LoginFragment.REQUEST_KEY).getParcelable(LoginFragment.EXTRA_REQUEST);
         Intent result = null;
         if (code != null) {
@@ -116,6 +124,7 @@ public class PhotosTest {
             result = new Intent().putExtra(LoginFragment.RESULT_KEY, LoginClient.Result.Companion.createTokenResult(request, token));
         }
         shadowOf(photos).receiveResult(login, resultCode, result);
+        return request;
     }
 
     @Test
@@ -146,7 +155,9 @@ public class PhotosTest {
     public void aFreshLoginTradesItsTokenForTheUsersMediaThenStaysLoggedIn() throws Exception {
         PhotosVideosActivity photos = open();
         photos.findViewById(R.id.backup_instagram_photos).performClick();
-        answerLogin(photos, Activity.RESULT_OK, server.login(user), user);
+        LoginClient.Request request = answerLogin(photos, Activity.RESULT_OK, server.login(user), user);
+        assertEquals(LoginTargetApp.INSTAGRAM, request.getLoginTargetApp());
+        assertTrue(request.getPermissions().containsAll(Set.of("instagram_graph_user_profile", "instagram_graph_user_media")));
         waitForPresenter(photos);
         assertEquals("ann", title(photos));
         assertEquals(3, gallery(photos).getAdapter().getItemCount());
@@ -155,6 +166,18 @@ public class PhotosTest {
         waitForPresenter(photos);
         assertEquals(user, AccessToken.getCurrentAccessToken().getUserId());
         assertEquals(3, gallery(photos).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRecreatedScreenBuildsItsLoginAgain() throws Exception {
+        AccessToken.setCurrentAccessToken(new AccessToken(server.token(user), context.getString(R.string.facebook_app_id),
+                user, null, null, null, null, null, null, null));
+        ActivityController<PhotosVideosActivity> controller = Robolectric.buildActivity(PhotosVideosActivity.class).setup();
+        controller.get().findViewById(R.id.backup_facebook_photos).performClick();
+        waitForPresenter(controller.get());
+        controller.recreate();
+        waitForPresenter(controller.get());
+        assertEquals(3, gallery(controller.get()).getAdapter().getItemCount());
     }
 
     @Test
