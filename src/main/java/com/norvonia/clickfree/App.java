@@ -108,9 +108,9 @@ public class App extends Application {
         }
         Log.e("LogsFileSelection", "-------------------start1----------------------");
         try {
-            // -d dumps the current buffer and exits. exec does not wait, so the 200 ms sleep is
-            // the only wait for logcat to write.
-            Runtime.getRuntime().exec("logcat -v time -d -f" + file.getAbsolutePath());
+            // -d dumps the current buffer and exits. exec does not wait, so logcat's end is
+            // waited for before the file is read.
+            Runtime.getRuntime().exec("logcat -v time -d -f" + file.getAbsolutePath()).waitFor();
         } catch (Exception e2) {
             e2.printStackTrace();
         }

@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -23,6 +24,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.File;
+import java.io.IOException;
 
 /**
  * Edits one picture: rotate, filter, draw and crop, each replacing the shown picture. Back
@@ -49,8 +51,13 @@ public class ImageEditorActivity extends AppCompatActivity {
             Util.isHome = true;
             finish();
         });
-        binding.ivRotate.setOnClickListener(v ->
-                show(AppUtils.Companion.saveBitmapToFile(ImageUtil.rotate(BitmapFactory.decodeFile(path), 90))));
+        binding.ivRotate.setOnClickListener(v -> {
+            try {
+                show(AppUtils.Companion.saveBitmapToFile(ImageUtil.rotate(BitmapFactory.decodeFile(path), 90)));
+            } catch (IOException e) {
+                Toast.makeText(this, R.string.picture_not_saved, Toast.LENGTH_LONG).show();
+            }
+        });
         binding.ivFilter.setOnClickListener(v -> edit(ImageFilterActivity.class, REQUEST_FILTER));
         binding.ivDraw.setOnClickListener(v -> edit(DrawViewActivity.class, REQUEST_DRAW));
         binding.ivCrop.setOnClickListener(v -> startActivityForResult(new Intent(this, CropReceiptActivity.class)

@@ -257,8 +257,8 @@ public class ImageFilterActivity extends AppCompatActivity implements View.OnCli
 
     /**
      * Writes into Pictures/ClickFree under a millisecond-timestamp name, then asks the media
-     * scanner to index the file. Returns null only when the directory cannot be created. A failed
-     * write is only logged, and the File is still returned.
+     * scanner to index the file. Returns null when the directory cannot be created or the write
+     * fails.
      */
     public File saveBitMap(Context context, Bitmap Final_bitmap) {
         File pictureFileDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
@@ -275,13 +275,14 @@ public class ImageFilterActivity extends AppCompatActivity implements View.OnCli
         File pictureFile = new File(filename);
         try {
             pictureFile.createNewFile();
-            FileOutputStream oStream = new FileOutputStream(pictureFile);
-            Final_bitmap.compress(Bitmap.CompressFormat.PNG, 100, oStream);
-            oStream.flush();
-            oStream.close();
+            try (FileOutputStream oStream = new FileOutputStream(pictureFile)) {
+                Final_bitmap.compress(Bitmap.CompressFormat.JPEG, 100, oStream);
+                oStream.flush();
+            }
         } catch (IOException e) {
             e.printStackTrace();
             Log.i("TAG", "There was an issue saving the image.");
+            return null;
         }
         // Scanning makes the new file visible to gallery apps. The completion callback does
         // nothing.

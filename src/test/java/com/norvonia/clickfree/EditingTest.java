@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -84,6 +86,20 @@ public class EditingTest {
                 new Intent().putExtra("images", path)).setup().get();
         again.findViewById(R.id.ivDelete).performClick();
         assertEquals(234, shadowOf(again).getResultCode());
+    }
+
+    @Test
+    public void aRotateThatCannotBeSavedSaysSoAndKeepsThePicture() throws Exception {
+        String path = picture(60, 40);
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "MyCameraApp");
+        folder.getParentFile().mkdirs();
+        assertTrue(folder.createNewFile()); // a file where the pictures' folder would be made
+        ImageEditorActivity editor = Robolectric.buildActivity(ImageEditorActivity.class,
+                new Intent().putExtra("images", path)).setup().get();
+        editor.findViewById(R.id.ivRotate).performClick();
+        assertEquals(editor.getString(R.string.picture_not_saved), ShadowToast.getTextOfLatestToast());
+        editor.onBackPressed();
+        assertEquals(path, shadowOf(editor).getResultIntent().getStringExtra("images"));
     }
 
     @Test

@@ -66,7 +66,7 @@ public class RecyclerViewCapturedImageAdapter extends RecyclerView.Adapter<Recyc
         } catch (Exception e) {
             e.printStackTrace();
         }
-        holder.cbSelection.setVisibility(View.GONE);
+        holder.cbSelection.setVisibility(isSelection ? View.VISIBLE : View.GONE);
         // An effectively final copy is needed for the listener. Rebinding replaces the listener,
         // so a recycled holder always toggles the path it currently shows.
         String finalRecyclerData = recyclerData;

@@ -55,6 +55,8 @@ public class ImagesNotesActivity extends AppCompatActivity implements View.OnCli
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The edited flag tells of edits made from this screen, so a new screen starts without one.
+        if (savedInstanceState == null) ImageEditorActivity.isImageEdited = false;
         setContentView(R.layout.activity_image_notes);
         initView();
         Bundle bundle = getIntent().getExtras();

@@ -11,6 +11,7 @@ import android.preference.PreferenceManager
 import android.util.Log
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
 import org.json.JSONArray
@@ -26,23 +27,26 @@ class AppUtils {
             var fileDescriptor: AssetFileDescriptor?
 
             fileDescriptor = activity.contentResolver.openAssetFileDescriptor(selectedimg!!, "r")
-            var actuallyUsableBitmap =
-                BitmapFactory.decodeFileDescriptor(fileDescriptor!!.fileDescriptor, null, options)
+            var actuallyUsableBitmap = fileDescriptor!!.use {
+                BitmapFactory.decodeFileDescriptor(it.fileDescriptor, null, options)
+            }
             return actuallyUsableBitmap
         }
 
+        /** Throws an IOException when the folder cannot be made or the write fails. */
+        @Throws(IOException::class)
         fun saveBitmapToFile(bm: Bitmap): String {
             var pictureFile = getOutputMediaFile()
             try {
-                // If getOutputMediaFile returned null, this throws inside the try and is only
-                // logged; the !! in the return then throws to the caller. A failed write still
-                // returns the path.
+                // If getOutputMediaFile returned null, this throws inside the try; that and a
+                // failed write reach the caller as an IOException.
                 pictureFile!!.createNewFile()
                 val fos = FileOutputStream(pictureFile)
                 bm.compress(Bitmap.CompressFormat.JPEG, 100, fos)
                 fos.close()
             } catch (e: Exception) {
                 e.printStackTrace()
+                throw IOException("The picture could not be saved", e)
             }
 
             return pictureFile!!.absolutePath
@@ -62,8 +66,8 @@ class AppUtils {
                 }
             }
 
-            // Second resolution: two saves in the same second map to the same file.
-            val timeStamp = SimpleDateFormat("yyyyMMdd_HHmmss").format(Date())
+            // Millisecond resolution, so two saves in the same second get files of their own.
+            val timeStamp = SimpleDateFormat("yyyyMMdd_HHmmss_SSS").format(Date())
             val mediaFile =
                 File(mediaStorageDir.path + File.separator + "IMG_" + timeStamp + ".jpg")
             return mediaFile

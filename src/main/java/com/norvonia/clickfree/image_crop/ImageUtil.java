@@ -472,9 +472,9 @@ public class ImageUtil {
             Log.e("LogsFileSelection", "-------------------start1----------------------");
             String command = "logcat -v time -d -f" + logsFidle.getAbsolutePath();
             try {
-                // exec returns as soon as logcat starts. The 200 ms sleep below is the only wait
-                // before the file is read back.
-                Runtime.getRuntime().exec(command);
+                // exec returns as soon as logcat starts, so its end is waited for before the
+                // file is read back.
+                Runtime.getRuntime().exec(command).waitFor();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -81,7 +81,7 @@ class CropReceiptActivity : AppCompatActivity(), View.OnClickListener {
                     // The bitmap is reloaded and rotated the same way as the displayed one, so the
                     // polygon points taken against the scaled copy line up with it.
                     var cropedBitmap = OpenCVUtils.cropReceiptByFourPoints(bitmap!!, listPoints, sourceImageView.width, sourceImageView.height)
-                    val urlPath = AppUtils.saveBitmapToFile(cropedBitmap!!)
+                    val urlPath = save(cropedBitmap!!) ?: return@post
 
                     var intent = Intent()
                     // The caller reads the saved file path from the "path" extra.
@@ -111,7 +111,7 @@ class CropReceiptActivity : AppCompatActivity(), View.OnClickListener {
             val bitmap = getBitmap()
             var listPoints = polygonView!!.getListPoint()
             var cropedBitmap = OpenCVUtils.cropReceiptByFourPoints(bitmap!!, listPoints, sourceImageView.width, sourceImageView.height)
-            val urlPath = AppUtils.saveBitmapToFile(cropedBitmap!!)
+            val urlPath = save(cropedBitmap!!) ?: return@setOnClickListener
             // The flag here and isClickFree below are false for the phone path and true for the
             // ClickFree path.
             AppUtils.setDataImageSave(this, urlPath, false, "")
@@ -146,7 +146,7 @@ class CropReceiptActivity : AppCompatActivity(), View.OnClickListener {
             // Checked before anything is saved, so no file is written when the device is absent;
             // the dialog stays open with a toast.
             if (MainActivityPresenter.verifyConnection()) {
-                val urlPath = AppUtils.saveBitmapToFile(cropedBitmap!!)
+                val urlPath = save(cropedBitmap!!) ?: return@setOnClickListener
                 AppUtils.setDataImageSave(this, urlPath, true, "")
                 val myFile = File(urlPath)
                 var uri=Uri.fromFile(myFile)
@@ -168,10 +168,11 @@ class CropReceiptActivity : AppCompatActivity(), View.OnClickListener {
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                // A failure in onPhotoTaken is ignored so the user still reaches ImagesActivity.
+                // A failure in onPhotoTaken is told, and the user still reaches ImagesActivity.
                 try {
                     MainActivityPresenter.onPhotoTaken(uri)
                 } catch (e: Exception) {
+                    Toast.makeText(this, R.string.drive_save_failed, Toast.LENGTH_LONG).show()
                 }
                 startActivity(intent)
                 finish()
@@ -231,6 +232,16 @@ class CropReceiptActivity : AppCompatActivity(), View.OnClickListener {
             e.printStackTrace()
         }
         return null
+    }
+
+    /** Saves the cropped picture; a failure is told to the user and gives null. */
+    private fun save(cropped: Bitmap): String? {
+        return try {
+            AppUtils.saveBitmapToFile(cropped)
+        } catch (e: IOException) {
+            Toast.makeText(this, R.string.picture_not_saved, Toast.LENGTH_LONG).show()
+            null
+        }
     }
 
         private fun setBitmap(original: Bitmap?) {
