@@ -73,8 +73,8 @@ public class AboutActivity extends AppCompatActivity {
             // "-".
             if (Util.usbDevice != null) {
                 try {
-                    // The firmware field is filled from getDeviceId().
-                    txtFirmwareNumber.setText("" + Util.usbDevice.getDeviceId());
+                    // The firmware field is filled with the device's version (API 23 and up).
+                    txtFirmwareNumber.setText(Build.VERSION.SDK_INT >= 23 ? Util.usbDevice.getVersion() : "-");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -32,7 +32,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -48,7 +50,7 @@ public class BackupTest {
     public TemporaryFolder temp = new TemporaryFolder();
     private File drive;
 
-    /** The phone's media store and contacts: rows by collection path, each row's file by its path. */
+    /** The phone's media store and contacts: rows by collection path, each row's file by its path; an insert gets an empty file. */
     public static class Phone extends ContentProvider {
         static final Map<String, List<Map<String, Object>>> rows = new HashMap<>();
         static final Map<String, File> files = new HashMap<>();
@@ -71,7 +73,7 @@ public class BackupTest {
 
         @Override
         public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            return ParcelFileDescriptor.open(files.get(uri.getPath()), ParcelFileDescriptor.MODE_READ_ONLY);
+            return ParcelFileDescriptor.open(files.get(uri.getPath()), ParcelFileDescriptor.parseMode(mode));
         }
 
         @Override
@@ -81,7 +83,13 @@ public class BackupTest {
 
         @Override
         public Uri insert(Uri uri, ContentValues values) {
-            return null;
+            Uri entry = Uri.withAppendedPath(uri, String.valueOf(files.size() + 1));
+            try {
+                files.put(entry.getPath(), File.createTempFile("phone", null));
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            return entry;
         }
 
         @Override

@@ -2,6 +2,7 @@ package com.norvonia.clickfree;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,12 +17,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvonia.clickfree.memory.AdavancedOptionsMemoryActivity;
 import com.norvonia.clickfree.memory.FileListMemoryActivity;
 import com.norvonia.clickfree.memory.HelpMemoryActivity;
 import com.norvonia.clickfree.memory.MemoryMainActivity;
+import com.norvonia.clickfree.usb.UsbOtgManager;
 import com.norvonia.clickfree.util.Util;
 
 import org.junit.After;
@@ -34,9 +37,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.List;
 import java.util.Objects;
 import java.util.stream.Collectors;
@@ -49,8 +55,19 @@ public class DriveBrowserTest {
 
     @After
     public void tearDown() {
+        BackupTest.Phone.files.clear();
         TestDrive.detach();
         TestDrive.clearFileProviderCache();
+    }
+
+    /** The phone's media store, which keeps what the app writes. */
+    private static void mediaStore() {
+        Robolectric.buildContentProvider(BackupTest.Phone.class).create(MediaStore.AUTHORITY);
+    }
+
+    private static List<ContentValues> inserts(Activity activity) {
+        return shadowOf(activity.getContentResolver()).getInsertStatements().stream()
+                .map(s -> s.getContentValues()).collect(Collectors.toList());
     }
 
     private void attachDrive() throws Exception {
@@ -115,6 +132,12 @@ public class DriveBrowserTest {
         assertEquals("1 Files", text(activity.getWindow().getDecorView(), R.id.txtMusicCount));
         assertEquals("1 Files", text(activity.getWindow().getDecorView(), R.id.txtContactCount));
         assertEquals("1 Files", text(activity.getWindow().getDecorView(), R.id.txtExploreCount));
+        // the tab's view made again counts afresh
+        Fragment tab = activity.getSupportFragmentManager().findFragmentById(R.id.llmainfragment);
+        activity.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
+        TestDrive.waitForWorkers();
+        assertEquals("2 Files", text(activity.getWindow().getDecorView(), R.id.txtPhotoCount));
 
         activity.findViewById(R.id.llPhotos).performClick();
         Intent list = shadowOf(activity).getNextStartedActivity();
@@ -154,18 +177,35 @@ public class DriveBrowserTest {
 
     @Test
     public void selectedFilesAreCopiedIntoTheMediaStore() throws Exception {
+        mediaStore();
         FileListMemoryActivity activity = fileList(List.of("clip.mp4", "song.mp3"));
         row(activity, 0).findViewById(R.id.cbSelection).performClick();
         row(activity, 1).findViewById(R.id.cbSelection).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btnCopy).getVisibility());
         activity.findViewById(R.id.btnCopy).performClick();
         TestDrive.waitForWorkers();
-        List<ContentValues> inserts = shadowOf(activity.getContentResolver()).getInsertStatements().stream()
-                .map(s -> s.getContentValues()).collect(Collectors.toList());
+        List<ContentValues> inserts = inserts(activity);
         assertEquals(2, inserts.size());
         assertEquals("Movies/ClickFree", inserts.get(0).getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
+        assertEquals(List.of(300L, 1000L), BackupTest.Phone.files.values().stream().map(File::length).sorted().collect(Collectors.toList()));
         assertEquals(View.GONE, activity.findViewById(R.id.btnCopy).getVisibility());
         assertEquals("Copying file 2 out of 2", shadowOf((android.app.ProgressDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+        assertEquals(activity.getString(R.string.file_saved), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFileThatCannotBeReadIsNotSavedAndTheRunSaysSo() throws Exception {
+        mediaStore();
+        FileListMemoryActivity activity = fileList(List.of("clip.mp4", "song.mp3"));
+        row(activity, 0).findViewById(R.id.cbSelection).performClick();
+        row(activity, 1).findViewById(R.id.cbSelection).performClick();
+        assertTrue(new File(folder, "song.mp3").delete()); // its read fails
+        UsbOtgManager.getInstance().close(); // and the drive's chunk size is not to be had
+        activity.findViewById(R.id.btnCopy).performClick();
+        TestDrive.waitForWorkers();
+        assertEquals(List.of("clip.mp4"), inserts(activity).stream()
+                .map(v -> v.getAsString(MediaStore.MediaColumns.DISPLAY_NAME)).collect(Collectors.toList()));
+        assertEquals(activity.getString(R.string.files_not_saved, 1), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -183,21 +223,31 @@ public class DriveBrowserTest {
     }
 
     @Test
-    public void restoreCopiesOnlyImagesAndVideos() throws Exception {
+    public void restoreCopiesOnlyImagesAndVideosIntoSharedStorageThroughATurn() throws Exception {
+        mediaStore();
         attachDrive();
         TestDrive.write(folder, "clip.v2.mp4", 10);
         TestDrive.write(folder, "notes.2023.txt", 10);
-        MemoryMainActivity activity = browser();
-        activity.<com.google.android.material.bottomnavigation.BottomNavigationView>findViewById(R.id.bottomBar)
+        Files.copy(new File(folder, "Photos/a.jpg").toPath(), TestDrive.write(folder, "Trip/a.jpg", 0).toPath(),
+                StandardCopyOption.REPLACE_EXISTING);
+        ActivityController<MemoryMainActivity> controller = Robolectric.buildActivity(MemoryMainActivity.class).setup();
+        TestDrive.waitForWorkers();
+        controller.get().<com.google.android.material.bottomnavigation.BottomNavigationView>findViewById(R.id.bottomBar)
                 .setSelectedItemId(R.id.tab_settings);
         TestDrive.waitForWorkers();
-        activity.findViewById(R.id.llDriveRestore).performClick();
+        controller.get().findViewById(R.id.llDriveRestore).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        MemoryMainActivity first = controller.get();
+        controller.recreate(); // the phone turns while the restore runs
         TestDrive.waitForWorkers();
-        List<String> names = shadowOf(activity.getContentResolver()).getInsertStatements().stream()
-                .map(s -> s.getContentValues().getAsString(MediaStore.MediaColumns.DISPLAY_NAME)).sorted()
-                .collect(Collectors.toList());
-        assertEquals(List.of("a.jpg", "b.png", "clip.mp4", "clip.v2.mp4"), names);
+        List<ContentValues> inserts = inserts(first);
+        assertEquals(List.of("a.jpg", "a.jpg", "b.png", "clip.mp4", "clip.v2.mp4"), inserts.stream()
+                .map(v -> v.getAsString(MediaStore.MediaColumns.DISPLAY_NAME)).sorted().collect(Collectors.toList()));
+        ContentValues photo = inserts.stream().filter(v -> v.getAsString(MediaStore.MediaColumns.DISPLAY_NAME).equals("a.jpg"))
+                .findFirst().get();
+        assertNull(photo.get(MediaStore.MediaColumns.DATA));
+        assertEquals("Pictures/ClickFree", photo.getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
+        assertEquals(first.getString(R.string.file_saved), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

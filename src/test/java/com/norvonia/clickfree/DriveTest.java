@@ -72,7 +72,7 @@ public class DriveTest {
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         assertEquals("MYDRIVE", text(about, R.id.txtAdapterName));
         assertEquals("FAT32", text(about, R.id.txtFileSystem));
-        assertEquals(String.valueOf(device.getDeviceId()), text(about, R.id.txtFirmwareNumber));
+        assertEquals(device.getVersion(), text(about, R.id.txtFirmwareNumber));
         assertEquals(TestDrive.SERIAL, text(about, R.id.txtSerialNumber));
         assertEquals(String.format("%.1f MB", (6548 / 1024) / 1024.0), text(about, R.id.txtStorageInUse));
         assertNotEquals("-", text(about, R.id.txtTotalStorage));

@@ -47,13 +47,14 @@ public class DriveOverViewActivity extends AppCompatActivity {
 
     /**
      * Circle max is totalKBUsb and current progress is bytes/1024, so the text is the share of the
-     * whole drive. For example, 2,097,152 KB of 62,500,000 KB shows "3.4%".
+     * whole drive. For example, 2,097,152 KB of 62,500,000 KB shows "3.4%"; with no capacity read,
+     * "0.0%".
      */
     public CircularProgressIndicator.ProgressTextAdapter ADAPTER1 =
             new CircularProgressIndicator.ProgressTextAdapter() {
                 @Override
                 public String formatText(double time) {
-                    return new DecimalFormat("0.0").format((float)((time*100f)/totalKBUsb))+"%";
+                    return new DecimalFormat("0.0").format(totalKBUsb == 0 ? 0 : (float)((time*100f)/totalKBUsb))+"%";
                 }
             };
 
@@ -119,8 +120,8 @@ public class DriveOverViewActivity extends AppCompatActivity {
         if (usbOtgManager.isConnected()) {
             if (Util.usbDevice != null) {
                 try {
-                    // The firmware field is filled with the device id.
-                    txtFirmwareNumber.setText("" + Util.usbDevice.getDeviceId());
+                    // The firmware field is filled with the device's version (API 23 and up).
+                    txtFirmwareNumber.setText(Build.VERSION.SDK_INT >= 23 ? Util.usbDevice.getVersion() : "-");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -74,6 +74,8 @@ public class FileListMemoryActivity extends AppCompatActivity implements UsbFile
 
     boolean isCopyStarted = false;
     int index = 1;
+    /** Files of the current copy or delete run that failed; the run's closing message tells them. */
+    int failed = 0;
 
     ArrayList<UsbFile> copyList = new ArrayList<>();
 
@@ -123,6 +125,7 @@ public class FileListMemoryActivity extends AppCompatActivity implements UsbFile
                 // are not copied again.
                 copyList = new ArrayList<>();
                 index = 1;
+                failed = 0;
                 copyToPhone();
             }
         });
@@ -185,18 +188,16 @@ public class FileListMemoryActivity extends AppCompatActivity implements UsbFile
                     mediaPermission,
                     REQUEST_EXT_STORAGE_WRITE_PERM);
         } else {
-            // Before Android 13, when a rationale is due, only a toast is shown and no request is
-            // made. The user has to tap the file again.
+            // Before Android 13, when a rationale is due, a toast explains it before the request.
             if (ActivityCompat.shouldShowRequestPermissionRationale(
                     this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 Toast.makeText(this, R.string.request_write_storage_perm, Toast.LENGTH_LONG)
                         .show();
-            } else {
-                ActivityCompat.requestPermissions(
-                        this,
-                        new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
-                        REQUEST_EXT_STORAGE_WRITE_PERM);
             }
+            ActivityCompat.requestPermissions(
+                    this,
+                    new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
+                    REQUEST_EXT_STORAGE_WRITE_PERM);
         }
     }
 
@@ -225,7 +226,8 @@ public class FileListMemoryActivity extends AppCompatActivity implements UsbFile
         dialog.show();
 
         // Deletion runs off the UI thread because USB file operations block. A failure on one file
-        // is logged and the loop moves on to the next file.
+        // is logged and counted, the file stays listed, and the loop moves on to the next file.
+        failed = 0;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -247,13 +249,14 @@ public class FileListMemoryActivity extends AppCompatActivity implements UsbFile
                         }
 
                         if (file != null) {
-                            // The file is removed from the shared Util.SELECTED_FILES list before
-                            // it is deleted, so the rebuilt adapter does not list it again.
-                            Util.SELECTED_FILES.remove(file);
+                            // A deleted file is removed from the shared Util.SELECTED_FILES list,
+                            // so the rebuilt adapter does not list it again.
                             try {
                                 file.delete();
+                                Util.SELECTED_FILES.remove(file);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                failed++;
                             }
 
                         }
@@ -272,7 +275,8 @@ public class FileListMemoryActivity extends AppCompatActivity implements UsbFile
                         listView.setAdapter(adapter = new UsbMemoryFileRecyclerAdapter(FileListMemoryActivity.this, FileListMemoryActivity.this, linearLayoutManager, Util.SELECTED_FILES));
                         btnCopy.setVisibility(View.GONE);
                         btnDelete.setVisibility(View.GONE);
-                        Toast.makeText(FileListMemoryActivity.this, getResources().getString(R.string.file_deleted), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(FileListMemoryActivity.this, failed == 0 ? getResources().getString(R.string.file_deleted)
+                                : getResources().getString(R.string.files_not_deleted, failed), Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -299,7 +303,8 @@ public class FileListMemoryActivity extends AppCompatActivity implements UsbFile
                 adapter.notifyDataSetChanged();
                 btnCopy.setVisibility(View.GONE);
                 btnDelete.setVisibility(View.GONE);
-                Toast.makeText(this, getResources().getString(R.string.file_saved), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, failed == 0 ? getResources().getString(R.string.file_saved)
+                        : getResources().getString(R.string.files_not_saved, failed), Toast.LENGTH_SHORT).show();
                 return;
             }
             // Copies run one file at a time. Each CopyTask calls copyToPhone again from
@@ -345,7 +350,8 @@ public class FileListMemoryActivity extends AppCompatActivity implements UsbFile
                 adapter.notifyDataSetChanged();
                 btnCopy.setVisibility(View.GONE);
                 btnDelete.setVisibility(View.GONE);
-                Toast.makeText(this, getResources().getString(R.string.file_saved), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, failed == 0 ? getResources().getString(R.string.file_saved)
+                        : getResources().getString(R.string.files_not_saved, failed), Toast.LENGTH_SHORT).show();
             }
 
         }
@@ -356,7 +362,7 @@ public class FileListMemoryActivity extends AppCompatActivity implements UsbFile
         File to;
     }
 
-    private class CopyTask extends AsyncTask<CopyTaskParam, Integer, Void> {
+    private class CopyTask extends AsyncTask<CopyTaskParam, Integer, Boolean> {
         private CopyTaskParam param;
         boolean isCopyToPhone = false;
 
@@ -368,19 +374,19 @@ public class FileListMemoryActivity extends AppCompatActivity implements UsbFile
         protected void onPreExecute() {
         }
 
+        /** Copies the file into the cache, then for a copy to the phone into its gallery; false when a step fails. */
         @Override
-        protected Void doInBackground(CopyTaskParam... args) {
+        protected Boolean doInBackground(CopyTaskParam... args) {
             long start = System.currentTimeMillis();
             this.param = args[0];
-            try {
+            // Both streams are closed, whether or not the copy fails.
+            try (OutputStream out = new BufferedOutputStream(new FileOutputStream(this.param.to));
+                 UsbFileInputStream inputStream = new UsbFileInputStream(this.param.from)) {
 
-                OutputStream out = new BufferedOutputStream(new FileOutputStream(this.param.to));
-                UsbFileInputStream inputStream = new UsbFileInputStream(this.param.from);
-
-                byte[] buffer = new byte[0];
+                byte[] buffer = new byte[8 * 1024];
                 try {
-                    // Reads use the USB filesystem's chunk size. If that lookup throws, the buffer
-                    // stays zero-length.
+                    // Reads use the USB filesystem's chunk size. If that lookup throws, the 8 KiB
+                    // buffer is kept.
                     buffer = new byte[MemoryMainActivity.usbOtgManager.getCurrentFs().getChunkSize()];
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -402,15 +408,32 @@ public class FileListMemoryActivity extends AppCompatActivity implements UsbFile
                     publishProgress(progress);
                 }
 
-                out.close();
-                inputStream.close();
-
             } catch (IOException e) {
+                // A file that did not copy whole is not put in the gallery.
                 Timber.e(e);
+                return false;
             }
             long end = System.currentTimeMillis();
             Timber.d("copy time: %s", end - start);
-            return null;
+            if (!isCopyToPhone) return true;
+            // Images and videos take separate paths, here off the UI thread. Files ending in .jpg,
+            // .jpeg or .png are decoded and re-encoded into MediaStore images. Every other file is
+            // written as video/mp4 under Movies/ClickFree.
+            File file = new File(param.to.getAbsolutePath());
+            Uri uri;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                uri = FileProvider.getUriForFile(FileListMemoryActivity.this, "com.norvonia.clickfree.provider", file);
+            } else uri = Uri.fromFile(file);
+
+            if (file.getAbsolutePath().toLowerCase().endsWith(".jpg") || file.getAbsolutePath().toLowerCase().endsWith(".jpeg")) {
+                Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+                return saveImageAndInsertIntoMediaStore(FileListMemoryActivity.this, file.getAbsolutePath(), bitmap, 100, 100);
+            }     else if (file.getAbsolutePath().toLowerCase().endsWith(".png")) {
+                Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+                return saveImageAndInsertIntoMediaStore(FileListMemoryActivity.this, file.getAbsolutePath(), bitmap, 100, 100);
+            } else {
+                return copyVideo(uri, file.getAbsolutePath());
+            }
         }
 
 
@@ -433,28 +456,11 @@ public class FileListMemoryActivity extends AppCompatActivity implements UsbFile
         }
 
         @Override
-        protected void onPostExecute(Void result) {
-            // Images and videos take separate paths. Files ending in .jpg, .jpeg or .png are
-            // decoded and re-encoded into MediaStore images. Every other file is written as
-            // video/mp4 under Movies/ClickFree. copyToPhone is then called to start the next file
+        protected void onPostExecute(Boolean saved) {
+            // A file that failed is counted, and copyToPhone is then called to start the next file
             // in the run.
             if (isCopyToPhone) {
-                File file = new File(param.to.getAbsolutePath());
-                Uri uri;
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    uri = FileProvider.getUriForFile(FileListMemoryActivity.this, "com.norvonia.clickfree.provider", file);
-                } else uri = Uri.fromFile(file);
-
-                if (file.getAbsolutePath().toLowerCase().endsWith(".jpg") || file.getAbsolutePath().toLowerCase().endsWith(".jpeg")) {
-                    Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-                    saveImageAndInsertIntoMediaStore(FileListMemoryActivity.this, file.getAbsolutePath(), bitmap, 100, 100);
-                }     else if (file.getAbsolutePath().toLowerCase().endsWith(".png")) {
-                    Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-                    saveImageAndInsertIntoMediaStore(FileListMemoryActivity.this, file.getAbsolutePath(), bitmap, 100, 100);
-                } else {
-                    copyVideo(uri, file.getAbsolutePath());
-                }
-
+                if (!saved) failed++;
                 copyToPhone();
             } else {
                 // A single-file tap copies into the cache and then opens the file in another app,
@@ -485,7 +491,8 @@ public class FileListMemoryActivity extends AppCompatActivity implements UsbFile
         }
     }
 
-    public void copyVideo(Uri vidUri, String fileFullPath) {
+    /** False when the video could not be written; its unfinished entry is then removed. */
+    public boolean copyVideo(Uri vidUri, String fileFullPath) {
         ContentValues valuesvideos;
 
         valuesvideos = new ContentValues();
@@ -502,36 +509,36 @@ public class FileListMemoryActivity extends AppCompatActivity implements UsbFile
         Uri collection = MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY);
 
 
-        Uri uriSavedMedia = resolver.insert(collection, valuesvideos);
+        Uri uriSavedMedia = null;
 
 
         try {
+            // Inside the try, so an insert that fails (below Android Q) is reported, not a crash.
+            uriSavedMedia = resolver.insert(collection, valuesvideos);
 
             //FileDescriptor
-            ParcelFileDescriptor pfd = getContentResolver().openFileDescriptor(uriSavedMedia, "w");
-            FileOutputStream out = new FileOutputStream(pfd.getFileDescriptor());
-
-            InputStream in = getContentResolver().openInputStream(vidUri);
-            byte[] buffer = new byte[8 * 1024];
-            int read;
-            while ((read = in.read(buffer)) > 0) {
-                out.write(buffer, 0, read);
+            try (ParcelFileDescriptor pfd = getContentResolver().openFileDescriptor(uriSavedMedia, "w");
+                 FileOutputStream out = new FileOutputStream(pfd.getFileDescriptor());
+                 InputStream in = getContentResolver().openInputStream(vidUri)) {
+                byte[] buffer = new byte[8 * 1024];
+                int read;
+                while ((read = in.read(buffer)) > 0) {
+                    out.write(buffer, 0, read);
+                }
             }
-
-
-            out.close();
-            in.close();
-            pfd.close();
 
             valuesvideos.clear();
             valuesvideos.put(MediaStore.MediaColumns.IS_PENDING, 0);
             valuesvideos.put(MediaStore.MediaColumns.IS_PENDING, 0);
 
             getContentResolver().update(uriSavedMedia, valuesvideos, null, null);
+            return true;
 
         } catch (Exception e) {
-            Toast.makeText(this, "error: " + e.getMessage(), Toast.LENGTH_SHORT).show();
+            if (uriSavedMedia != null) resolver.delete(uriSavedMedia, null, null);
+            runOnUiThread(() -> Toast.makeText(this, "error: " + e.getMessage(), Toast.LENGTH_SHORT).show());
             e.printStackTrace();
+            return false;
         }
     }
 
@@ -561,7 +568,9 @@ public class FileListMemoryActivity extends AppCompatActivity implements UsbFile
             ContentValues values = new ContentValues();
             values.put(MediaStore.MediaColumns.DISPLAY_NAME, getShortName(fullPath));
             values.put(MediaStore.MediaColumns.MIME_TYPE, mimeType);
-            values.put(MediaStore.MediaColumns.DATA, fullPath);
+            // The media store places the file in shared storage; a path in the app's cache would
+            // be refused from Android 11 on.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) values.put(MediaStore.MediaColumns.RELATIVE_PATH, "Pictures/ClickFree");
 
             ContentResolver resolver = context.getContentResolver();
             OutputStream stream = resolver.openOutputStream(Objects.requireNonNull(resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)));
@@ -599,12 +608,12 @@ public class FileListMemoryActivity extends AppCompatActivity implements UsbFile
     }
 
     /**
-     * Selection toggles on the file name, so two entries with the same name share one key. The
-     * copy and delete buttons are shown only while something is selected.
+     * Selection toggles on the file's path, so entries of the same name in other folders are
+     * chosen apart. The copy and delete buttons are shown only while something is selected.
      */
     public void setSelectedData(int pos, final UsbFile data) {
-        if (selectedList.containsKey(data.getName())) selectedList.remove(data.getName());
-        else selectedList.put(data.getName(), data);
+        if (selectedList.containsKey(data.getAbsolutePath())) selectedList.remove(data.getAbsolutePath());
+        else selectedList.put(data.getAbsolutePath(), data);
 
         if (selectedList.size() != 0) {
             btnCopy.setVisibility(View.VISIBLE);

@@ -52,7 +52,7 @@ public class UsbMemoryFileRecyclerAdapter extends RecyclerView.Adapter<UsbMemory
         holder.name.setText(file.getName());
         holder.size.setText(Formatter.formatShortFileSize(context, file.getLength()));
         holder.selection.setChecked(context instanceof FileListMemoryActivity
-                && ((FileListMemoryActivity) context).selectedList.get(file.getName()) == file);
+                && ((FileListMemoryActivity) context).selectedList.get(file.getAbsolutePath()) == file);
         holder.thumbnail.setImageResource(R.drawable.ic_image);
         if (file.getName().toLowerCase().matches(".*\\.(jpg|jpeg|png)")) {
             listener.loadBitmap(file, holder.thumbnail);

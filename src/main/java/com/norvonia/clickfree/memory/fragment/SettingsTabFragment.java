@@ -91,6 +91,8 @@ public class SettingsTabFragment extends Fragment {
     int index = 1;
     ArrayList<UsbFile> copyList = new ArrayList<>();
     boolean isCopyStarted = false;
+    /** Files of the current restore that failed; its closing message tells them. */
+    int failed = 0;
 
 
     /**
@@ -272,12 +274,12 @@ public class SettingsTabFragment extends Fragment {
 
                     if (extension.equalsIgnoreCase("jpg") || extension.equalsIgnoreCase("png") || extension.equalsIgnoreCase("jpeg")) {
                         filesImage.add(file);
-                        // selectedList is keyed by file name alone, so files with the same name in
-                        // different folders leave only the last one found.
-                        selectedList.put(file.getName(), file);
+                        // selectedList is keyed by the file's path, so files with the same name in
+                        // different folders are all restored.
+                        selectedList.put(file.getAbsolutePath(), file);
                     } else if (extension.equalsIgnoreCase("mp4")) {
                         filesVideo.add(file);
-                        selectedList.put(file.getName(), file);
+                        selectedList.put(file.getAbsolutePath(), file);
                     } else if (extension.equalsIgnoreCase("mp3")) {
                         filesMusic.add(file);
                     } else if (extension.equalsIgnoreCase("vcf")) {
@@ -295,6 +297,7 @@ public class SettingsTabFragment extends Fragment {
 
                         copyList = new ArrayList<>();
                         index = 1;
+                        failed = 0;
                         copyToPhone();
 
                     }
@@ -358,7 +361,8 @@ public class SettingsTabFragment extends Fragment {
             dialog.dismiss();
             copyList = new ArrayList<>();
             index = 1;
-            Toast.makeText(activity, getActivity().getResources().getString(R.string.file_saved), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, failed == 0 ? activity.getResources().getString(R.string.file_saved)
+                    : activity.getResources().getString(R.string.files_not_saved, failed), Toast.LENGTH_SHORT).show();
 
         } else if (copyList.size() != 0) {
 
@@ -374,20 +378,21 @@ public class SettingsTabFragment extends Fragment {
                 CopyTaskParam param = new CopyTaskParam();
                 param.from = from;
                 // One dialog is created per fragment and reused by later restores. Only the "n out
-                // of total" message is refreshed.
+                // of total" message is refreshed. The chain uses the activity it started with, as
+                // getActivity() is null once the screen is re-created.
                 if (dialog == null) {
-                    dialog = new ProgressDialog(getActivity());
+                    dialog = new ProgressDialog(activity);
                     dialog.setTitle(R.string.copying_file);
-                    dialog.setMessage(getActivity().getResources().getString(R.string.copying_file_process) + " " + index + " " + getActivity().getResources().getString(R.string.out_of) + " " + copyList.size());
+                    dialog.setMessage(activity.getResources().getString(R.string.copying_file_process) + " " + index + " " + activity.getResources().getString(R.string.out_of) + " " + copyList.size());
                     dialog.setIndeterminate(false);
                     dialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
                     dialog.setCancelable(false);
                     dialog.show();
                 } else if (!dialog.isShowing()) {
                     dialog.show();
-                    dialog.setMessage(getActivity().getResources().getString(R.string.copying_file_process) + " " + index + " " + getActivity().getResources().getString(R.string.out_of) + " " + copyList.size());
+                    dialog.setMessage(activity.getResources().getString(R.string.copying_file_process) + " " + index + " " + activity.getResources().getString(R.string.out_of) + " " + copyList.size());
                 } else {
-                    dialog.setMessage(getActivity().getResources().getString(R.string.copying_file_process) + " " + index + " " + getActivity().getResources().getString(R.string.out_of) + " " + copyList.size());
+                    dialog.setMessage(activity.getResources().getString(R.string.copying_file_process) + " " + index + " " + activity.getResources().getString(R.string.out_of) + " " + copyList.size());
                 }
 
                 // Each file is first written to the app cache under its bare name, so files with
@@ -401,7 +406,8 @@ public class SettingsTabFragment extends Fragment {
                 dialog.dismiss();
                 copyList = new ArrayList<>();
                 index = 1;
-                Toast.makeText(activity, getActivity().getResources().getString(R.string.file_saved), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, failed == 0 ? activity.getResources().getString(R.string.file_saved)
+                        : activity.getResources().getString(R.string.files_not_saved, failed), Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -417,7 +423,7 @@ public class SettingsTabFragment extends Fragment {
      * the media store and moves on to the next file. Otherwise it opens the file in a viewer.
      * loadData's chain always passes true.
      */
-    private class CopyTask extends AsyncTask<CopyTaskParam, Integer, Void> {
+    private class CopyTask extends AsyncTask<CopyTaskParam, Integer, Boolean> {
         private CopyTaskParam param;
         boolean isCopyToPhone;
 
@@ -430,19 +436,21 @@ public class SettingsTabFragment extends Fragment {
             super.onPreExecute();
         }
 
+        /** Copies the file into the cache, then for a restore into the media store; false when a step fails. */
         @Override
-        protected Void doInBackground(CopyTaskParam... params) {
+        protected Boolean doInBackground(CopyTaskParam... params) {
             long time = System.currentTimeMillis();
             param = params[0];
 
-            try {
-                OutputStream os = new BufferedOutputStream(new FileOutputStream(param.to));
-                InputStream is = new UsbFileInputStream(param.from);
+            // Both streams are closed, whether or not the copy fails.
+            try (OutputStream os = new BufferedOutputStream(new FileOutputStream(param.to));
+                 InputStream is = new UsbFileInputStream(param.from)) {
 
-                byte[] bytes = new byte[0];
+                byte[] bytes = new byte[8 * 1024];
 
                 try {
-                    // The read buffer is sized to the USB file system's chunk size.
+                    // The read buffer is sized to the USB file system's chunk size, or stays at
+                    // 8 KiB when that lookup throws.
                     bytes = new byte[MemoryMainActivity.usbOtgManager.getCurrentFs().getChunkSize()];
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -459,48 +467,48 @@ public class SettingsTabFragment extends Fragment {
                         totalInt = (int) (total / 1024);
                     publishProgress(totalInt);
                 }
-                os.close();
-                is.close();
             } catch (IOException e) {
-                // A read or write failure is only logged. onPostExecute still runs, so the chain
-                // goes on to the next file.
+                // A read or write failure is logged and the file is not published. onPostExecute
+                // still runs, so the chain goes on to the next file.
                 Timber.e(e);
+                return false;
             }
 
             Timber.d("copy time: %s", System.currentTimeMillis() - time);
-            return null;
+            if (!isCopyToPhone) return true;
+
+            File file = new File(param.to.getAbsolutePath());
+            Uri uri = null;
+            // From API 24, a content URI from FileProvider is used instead of a file URI. The
+            // authority must match the provider declared for the app.
+            if (Build.VERSION.SDK_INT >= 24)
+                uri = FileProvider.getUriForFile(activity, "com.norvonia.clickfree.provider", file);
+            else
+                uri = Uri.fromFile(file);
+
+            // Images are decoded and re-encoded into the Images collection, here off the UI
+            // thread. Every other file, which here means mp4, goes through copyVideo.
+            if (file.getAbsolutePath().toLowerCase().endsWith(".jpg") || file.getAbsolutePath().toLowerCase().endsWith(".jpeg")) {
+
+                Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+                return saveImageAndInsertIntoMediaStore(activity, file.getAbsolutePath(), bitmap, 100, 100);
+
+
+            } else if (file.getAbsolutePath().toLowerCase().endsWith(".png")) {
+
+                Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+                return saveImageAndInsertIntoMediaStore(activity, file.getAbsolutePath(), bitmap, 100, 100);
+
+            } else {
+                return copyVideo(uri, file.getAbsolutePath());
+            }
         }
 
         @Override
-        protected void onPostExecute(Void aVoid) {
+        protected void onPostExecute(Boolean saved) {
             if (isCopyToPhone) {
 
-                File file = new File(param.to.getAbsolutePath());
-                Uri uri = null;
-                // From API 24, a content URI from FileProvider is used instead of a file URI. The
-                // authority must match the provider declared for the app.
-                if (Build.VERSION.SDK_INT >= 24)
-                    uri = FileProvider.getUriForFile(getActivity(), "com.norvonia.clickfree.provider", file);
-                else
-                    uri = Uri.fromFile(file);
-
-                // Images are decoded and re-encoded into the Images collection. Every other file,
-                // which here means mp4, goes through copyVideo.
-                if (file.getAbsolutePath().toLowerCase().endsWith(".jpg") || file.getAbsolutePath().toLowerCase().endsWith(".jpeg")) {
-
-                    Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-                    saveImageAndInsertIntoMediaStore(getActivity(), file.getAbsolutePath(), bitmap, 100, 100);
-
-
-                } else if (file.getAbsolutePath().toLowerCase().endsWith(".png")) {
-
-                    Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-                    saveImageAndInsertIntoMediaStore(getActivity(), file.getAbsolutePath(), bitmap, 100, 100);
-
-                } else {
-                    copyVideo(uri, file.getAbsolutePath());
-                }
-
+                if (!saved) failed++;
                 copyToPhone();
 
 
@@ -513,7 +521,7 @@ public class SettingsTabFragment extends Fragment {
                 Uri uri;
                 if (Build.VERSION.SDK_INT >= 24) {
                     myIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    uri = FileProvider.getUriForFile(getActivity(), "com.norvonia.clickfree.provider", file);
+                    uri = FileProvider.getUriForFile(activity, "com.norvonia.clickfree.provider", file);
                 } else
                     uri = Uri.fromFile(file);
 
@@ -541,9 +549,9 @@ public class SettingsTabFragment extends Fragment {
      * Copies a cached video into Movies/ClickFree. RELATIVE_PATH, IS_PENDING and
      * VOLUME_EXTERNAL_PRIMARY exist only from API 29. IS_PENDING=1 keeps the new entry hidden from
      * other apps until it is cleared after the bytes are written. Any failure shows a toast with
-     * the exception message.
+     * the exception message, removes the unfinished entry and gives false.
      */
-    public void copyVideo(Uri downloadedVideoUri, String thumbVideoPath) {
+    public boolean copyVideo(Uri downloadedVideoUri, String thumbVideoPath) {
         ContentValues values = new ContentValues();
         values.put(MediaStore.Video.Media.RELATIVE_PATH, "Movies/" + "ClickFree");
         values.put(MediaStore.Video.Media.TITLE, getShortName(thumbVideoPath));
@@ -553,36 +561,36 @@ public class SettingsTabFragment extends Fragment {
 
         ContentResolver resolver = activity.getContentResolver();
         Uri collection = MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY);
-        Uri uriSavedVideo = resolver.insert(collection, values);
+        Uri uriSavedVideo = null;
 
 
-        ParcelFileDescriptor pfd;
         try {
-            pfd = activity.getContentResolver().openFileDescriptor(uriSavedVideo, "w");
-
-            FileOutputStream out = new FileOutputStream(pfd.getFileDescriptor());
+            // Inside the try, so an insert that fails (below API 29) is reported, not a crash.
+            uriSavedVideo = resolver.insert(collection, values);
 
             // Copy file from the cache directory to Movies/ClickFree
-            InputStream in = activity.getContentResolver().openInputStream(downloadedVideoUri);
-            byte[] buf = new byte[8192];
-            int len;
-            while ((len = in.read(buf)) > 0) {
-                out.write(buf, 0, len);
+            try (ParcelFileDescriptor pfd = activity.getContentResolver().openFileDescriptor(uriSavedVideo, "w");
+                 FileOutputStream out = new FileOutputStream(pfd.getFileDescriptor());
+                 InputStream in = activity.getContentResolver().openInputStream(downloadedVideoUri)) {
+                byte[] buf = new byte[8192];
+                int len;
+                while ((len = in.read(buf)) > 0) {
+                    out.write(buf, 0, len);
+                }
             }
-
-            out.close();
-            in.close();
-            pfd.close();
 
             values.clear();
             values.put(MediaStore.Video.Media.IS_PENDING, 0);
             values.put(MediaStore.Video.Media.IS_PENDING, 0);
             activity.getContentResolver().update(uriSavedVideo, values, null, null);
+            return true;
 
 
         } catch (Exception e) {
-            Toast.makeText(activity, "error: " + e.getMessage(), Toast.LENGTH_SHORT).show();
+            if (uriSavedVideo != null) resolver.delete(uriSavedVideo, null, null);
+            activity.runOnUiThread(() -> Toast.makeText(activity, "error: " + e.getMessage(), Toast.LENGTH_SHORT).show());
             e.printStackTrace();
+            return false;
         }
     }
 
@@ -613,9 +621,9 @@ public class SettingsTabFragment extends Fragment {
             ContentValues values = new ContentValues();
             values.put(MediaStore.MediaColumns.DISPLAY_NAME, getShortName(fullDestinationPath));
             values.put(MediaStore.MediaColumns.MIME_TYPE, mimeType);
-            // DATA holds the cache path the image was copied to, not the final media-store
-            // location.
-            values.put(MediaStore.MediaColumns.DATA, fullDestinationPath);
+            // The media store places the file in shared storage; the cache path the image was
+            // copied to would be lost with the cache, and is refused from Android 11 on.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) values.put(MediaStore.MediaColumns.RELATIVE_PATH, "Pictures/ClickFree");
 
             ContentResolver resolver = context.getContentResolver();
 

@@ -175,7 +175,11 @@ public class UsbTabFragment extends Fragment {
                     }
                 }
 
-                // Sort files into categories by their extension
+                // Sort files into categories by their extension, into lists of this load's own that
+                // replace the shown ones on the UI thread, so a list handed on is never changing and
+                // a second load does not add to the first.
+                List<UsbFile> images = new ArrayList<>(), videos = new ArrayList<>(), music = new ArrayList<>(),
+                        contacts = new ArrayList<>(), others = new ArrayList<>();
                 for (int i = 0; i < files.size(); i++) {
                     UsbFile usbFile = files.get(i);
                     // The extension is the text after the last dot, so "photo.JPG" gives "JPG". A
@@ -186,15 +190,15 @@ public class UsbTabFragment extends Fragment {
                     // "other".
                     if (fileExtension.equalsIgnoreCase("jpg") || fileExtension.equalsIgnoreCase("png")
                             || fileExtension.equalsIgnoreCase("jpeg")) {
-                        filesImage.add(usbFile);
+                        images.add(usbFile);
                     } else if (fileExtension.equalsIgnoreCase("mp4")) {
-                        filesVideo.add(usbFile);
+                        videos.add(usbFile);
                     } else if (fileExtension.equalsIgnoreCase("mp3")) {
-                        filesMusic.add(usbFile);
+                        music.add(usbFile);
                     } else if (fileExtension.equalsIgnoreCase("vcf")) {
-                        filesContact.add(usbFile);
+                        contacts.add(usbFile);
                     } else {
-                        filesOther.add(usbFile);
+                        others.add(usbFile);
                     }
                 }
 
@@ -202,6 +206,11 @@ public class UsbTabFragment extends Fragment {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        filesImage = images;
+                        filesVideo = videos;
+                        filesMusic = music;
+                        filesContact = contacts;
+                        filesOther = others;
                         // The Explore entry shows the "other" category.
                         txtExploreCount.setText(filesOther.size() + " Files");
                         txtPhotoCount.setText(filesImage.size() + " Files");
