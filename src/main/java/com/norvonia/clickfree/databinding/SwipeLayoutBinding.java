@@ -50,16 +50,15 @@ public final class SwipeLayoutBinding implements ViewBinding {
         // id always holds the id of the lookup in progress. On failure it therefore names the
         // first missing view, and only that one.
         int id = R.id.imvImage;
-        ImageView imvImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imvImage);
+        ImageView imvImage = ViewBindings.findChildViewById(rootView, R.id.imvImage);
         if (imvImage != null) {
-            int id2 = R.id.txvTitle;
-            TextView txvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.txvTitle);
+            TextView txvTitle = ViewBindings.findChildViewById(rootView, R.id.txvTitle);
             if (txvTitle != null) {
                 // A non-null root that is not a LinearLayout fails this cast with
                 // ClassCastException, not the missing-view message.
                 return new SwipeLayoutBinding((LinearLayout) rootView, imvImage, txvTitle);
             }
-            id = id2;
+            id = R.id.txvTitle;
         }
         // For example, with imvImage found but txvTitle absent, id is R.id.txvTitle, and its full
         // package:type/entry name ends the message.

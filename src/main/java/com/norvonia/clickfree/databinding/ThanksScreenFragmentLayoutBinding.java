@@ -54,30 +54,27 @@ public final class ThanksScreenFragmentLayoutBinding implements ViewBinding {
         // Lookups run in field order: next_button, skip_button, thank_image, toolbar. The first
         // one missing stops the chain, so the views after it are never checked.
         int id = R.id.next_button;
-        TextView nextButton = (TextView) ViewBindings.findChildViewById(rootView, R.id.next_button);
+        TextView nextButton = ViewBindings.findChildViewById(rootView, R.id.next_button);
         if (nextButton != null) {
-            int id2 = R.id.skip_button;
-            TextView skipButton = (TextView) ViewBindings.findChildViewById(rootView, R.id.skip_button);
+            TextView skipButton = ViewBindings.findChildViewById(rootView, R.id.skip_button);
             if (skipButton != null) {
-                int id3 = R.id.thank_image;
-                ImageView thankImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.thank_image);
+                ImageView thankImage = ViewBindings.findChildViewById(rootView, R.id.thank_image);
                 if (thankImage != null) {
-                    int id4 = R.id.toolbar;
                     // Here toolbar must be an ImageView. A view of another class under that id
                     // throws ClassCastException instead of the missing-view exception.
-                    ImageView toolbar = (ImageView) ViewBindings.findChildViewById(rootView, R.id.toolbar);
+                    ImageView toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
                     if (toolbar != null) {
                         return new ThanksScreenFragmentLayoutBinding((ConstraintLayout) rootView, nextButton, skipButton, thankImage, toolbar);
                     }
                     // Each else branch copies the id of the lookup that failed at that depth. If
                     // one of them is changed, the message names the wrong view, while a successful
                     // bind is unaffected.
-                    id = id4;
+                    id = R.id.toolbar;
                 } else {
-                    id = id3;
+                    id = R.id.thank_image;
                 }
             } else {
-                id = id2;
+                id = R.id.skip_button;
             }
         }
         // For example, when skip_button is absent, id equals R.id.skip_button and the message ends

@@ -54,21 +54,19 @@ public final class ToolbarLayoutBinding implements ViewBinding {
         // The order is app_name_text, done_text, toolbar. When several are missing, only the first
         // in this order is reported.
         int id = R.id.app_name_text;
-        TextView appNameText = (TextView) ViewBindings.findChildViewById(rootView, R.id.app_name_text);
+        TextView appNameText = ViewBindings.findChildViewById(rootView, R.id.app_name_text);
         if (appNameText != null) {
-            int id2 = R.id.done_text;
-            TextView doneText = (TextView) ViewBindings.findChildViewById(rootView, R.id.done_text);
+            TextView doneText = ViewBindings.findChildViewById(rootView, R.id.done_text);
             if (doneText != null) {
-                int id3 = R.id.toolbar;
                 // No cast follows, so this lookup can fail only by returning null, never by a type
                 // mismatch.
                 View toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
                 if (toolbar != null) {
                     return new ToolbarLayoutBinding((LinearLayout) rootView, appNameText, doneText, toolbar);
                 }
-                id = id3;
+                id = R.id.toolbar;
             } else {
-                id = id2;
+                id = R.id.done_text;
             }
         }
         // id here is always the id whose lookup returned null, because a successful bind returns

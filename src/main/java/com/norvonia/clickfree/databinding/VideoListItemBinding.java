@@ -51,21 +51,19 @@ public final class VideoListItemBinding implements ViewBinding {
         // The lookups run icon, then name_text_view, then type_text_view. The first null ends the
         // search, and only that id is reported.
         int id = R.id.icon;
-        ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icon);
+        ImageView icon = ViewBindings.findChildViewById(rootView, R.id.icon);
         if (icon != null) {
-            int id2 = R.id.name_text_view;
-            TextView nameTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.name_text_view);
+            TextView nameTextView = ViewBindings.findChildViewById(rootView, R.id.name_text_view);
             if (nameTextView != null) {
-                int id3 = R.id.type_text_view;
-                TextView typeTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.type_text_view);
+                TextView typeTextView = ViewBindings.findChildViewById(rootView, R.id.type_text_view);
                 if (typeTextView != null) {
                     // The root must be a LinearLayout. Any other root class fails this cast with
                     // ClassCastException.
                     return new VideoListItemBinding((LinearLayout) rootView, icon, nameTextView, typeTextView);
                 }
-                id = id3;
+                id = R.id.type_text_view;
             } else {
-                id = id2;
+                id = R.id.name_text_view;
             }
         }
         // For example, if icon resolves but name_text_view does not, id is R.id.name_text_view

@@ -127,107 +127,77 @@ public final class ViewImageDialogBinding implements ViewBinding {
         int id = R.id.imGrid;
         // The view under imGrid must be an AppCompatImageView. A plain ImageView there throws
         // ClassCastException, not the missing-view exception.
-        AppCompatImageView imGrid = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.imGrid);
+        AppCompatImageView imGrid = ViewBindings.findChildViewById(rootView, R.id.imGrid);
         if (imGrid != null) {
-            int id2 = R.id.imgAscending1;
-            ImageView imgAscending1 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imgAscending1);
+            ImageView imgAscending1 = ViewBindings.findChildViewById(rootView, R.id.imgAscending1);
             if (imgAscending1 != null) {
-                int id3 = R.id.imgAscending2;
-                ImageView imgAscending2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imgAscending2);
+                ImageView imgAscending2 = ViewBindings.findChildViewById(rootView, R.id.imgAscending2);
                 if (imgAscending2 != null) {
-                    int id4 = R.id.imgAscending3;
-                    ImageView imgAscending3 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imgAscending3);
+                    ImageView imgAscending3 = ViewBindings.findChildViewById(rootView, R.id.imgAscending3);
                     if (imgAscending3 != null) {
-                        int id5 = R.id.imgDesce1;
-                        ImageView imgDesce1 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imgDesce1);
+                        ImageView imgDesce1 = ViewBindings.findChildViewById(rootView, R.id.imgDesce1);
                         if (imgDesce1 != null) {
-                            int id6 = R.id.imgDesce2;
-                            ImageView imgDesce2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imgDesce2);
+                            ImageView imgDesce2 = ViewBindings.findChildViewById(rootView, R.id.imgDesce2);
                             if (imgDesce2 != null) {
-                                int id7 = R.id.imgDesce3;
-                                ImageView imgDesce3 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imgDesce3);
+                                ImageView imgDesce3 = ViewBindings.findChildViewById(rootView, R.id.imgDesce3);
                                 if (imgDesce3 != null) {
-                                    int id8 = R.id.imgList;
                                     // imgList is also cast to AppCompatImageView, unlike
                                     // imgNameAsce and the other plain image views that follow it.
-                                    AppCompatImageView imgList = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.imgList);
+                                    AppCompatImageView imgList = ViewBindings.findChildViewById(rootView, R.id.imgList);
                                     if (imgList != null) {
-                                        int id9 = R.id.imgNameAsce;
-                                        ImageView imgNameAsce = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imgNameAsce);
+                                        ImageView imgNameAsce = ViewBindings.findChildViewById(rootView, R.id.imgNameAsce);
                                         if (imgNameAsce != null) {
-                                            int id10 = R.id.imgNameDesce;
-                                            ImageView imgNameDesce = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imgNameDesce);
+                                            ImageView imgNameDesce = ViewBindings.findChildViewById(rootView, R.id.imgNameDesce);
                                             if (imgNameDesce != null) {
-                                                int id11 = R.id.imgTimeAsce;
                                                 // imgTimeAsce is an AppCompatImageView, while its
                                                 // pair imgTimeDesce is a plain ImageView. The layout
                                                 // must keep that difference or this cast fails.
-                                                AppCompatImageView imgTimeAsce = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.imgTimeAsce);
+                                                AppCompatImageView imgTimeAsce = ViewBindings.findChildViewById(rootView, R.id.imgTimeAsce);
                                                 if (imgTimeAsce != null) {
-                                                    int id12 = R.id.imgTimeDesce;
-                                                    ImageView imgTimeDesce = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imgTimeDesce);
+                                                    ImageView imgTimeDesce = ViewBindings.findChildViewById(rootView, R.id.imgTimeDesce);
                                                     if (imgTimeDesce != null) {
-                                                        int id13 = R.id.imgTypeAsce;
-                                                        ImageView imgTypeAsce = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imgTypeAsce);
+                                                        ImageView imgTypeAsce = ViewBindings.findChildViewById(rootView, R.id.imgTypeAsce);
                                                         if (imgTypeAsce != null) {
-                                                            int id14 = R.id.imgTypeDesc;
-                                                            ImageView imgTypeDesc = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imgTypeDesc);
+                                                            ImageView imgTypeDesc = ViewBindings.findChildViewById(rootView, R.id.imgTypeDesc);
                                                             if (imgTypeDesc != null) {
-                                                                int id15 = R.id.llGrid;
                                                                 // From here the next nine lookups must each resolve
                                                                 // to a LinearLayout.
-                                                                LinearLayout llGrid = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llGrid);
+                                                                LinearLayout llGrid = ViewBindings.findChildViewById(rootView, R.id.llGrid);
                                                                 if (llGrid != null) {
-                                                                    int id16 = R.id.llLine;
-                                                                    LinearLayout llLine = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llLine);
+                                                                    LinearLayout llLine = ViewBindings.findChildViewById(rootView, R.id.llLine);
                                                                     if (llLine != null) {
-                                                                        int id17 = R.id.llList;
-                                                                        LinearLayout llList = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llList);
+                                                                        LinearLayout llList = ViewBindings.findChildViewById(rootView, R.id.llList);
                                                                         if (llList != null) {
-                                                                            int id18 = R.id.llNameAscending;
-                                                                            LinearLayout llNameAscending = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llNameAscending);
+                                                                            LinearLayout llNameAscending = ViewBindings.findChildViewById(rootView, R.id.llNameAscending);
                                                                             if (llNameAscending != null) {
-                                                                                int id19 = R.id.llNameDescending;
-                                                                                LinearLayout llNameDescending = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llNameDescending);
+                                                                                LinearLayout llNameDescending = ViewBindings.findChildViewById(rootView, R.id.llNameDescending);
                                                                                 if (llNameDescending != null) {
-                                                                                    int id20 = R.id.llTimeAscending;
-                                                                                    LinearLayout llTimeAscending = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llTimeAscending);
+                                                                                    LinearLayout llTimeAscending = ViewBindings.findChildViewById(rootView, R.id.llTimeAscending);
                                                                                     if (llTimeAscending != null) {
-                                                                                        int id21 = R.id.llTimeDescending;
-                                                                                        LinearLayout llTimeDescending = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llTimeDescending);
+                                                                                        LinearLayout llTimeDescending = ViewBindings.findChildViewById(rootView, R.id.llTimeDescending);
                                                                                         if (llTimeDescending != null) {
-                                                                                            int id22 = R.id.llTypeAscending;
-                                                                                            LinearLayout llTypeAscending = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llTypeAscending);
+                                                                                            LinearLayout llTypeAscending = ViewBindings.findChildViewById(rootView, R.id.llTypeAscending);
                                                                                             if (llTypeAscending != null) {
-                                                                                                int id23 = R.id.llTypeDescending;
-                                                                                                LinearLayout llTypeDescending = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llTypeDescending);
+                                                                                                LinearLayout llTypeDescending = ViewBindings.findChildViewById(rootView, R.id.llTypeDescending);
                                                                                                 if (llTypeDescending != null) {
-                                                                                                    int id24 = R.id.txtGrid;
                                                                                                     // The last eight lookups are TextViews. Once they
                                                                                                     // all resolve, every earlier view has already been
                                                                                                     // found.
-                                                                                                    TextView txtGrid = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtGrid);
+                                                                                                    TextView txtGrid = ViewBindings.findChildViewById(rootView, R.id.txtGrid);
                                                                                                     if (txtGrid != null) {
-                                                                                                        int id25 = R.id.txtList;
-                                                                                                        TextView txtList = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtList);
+                                                                                                        TextView txtList = ViewBindings.findChildViewById(rootView, R.id.txtList);
                                                                                                         if (txtList != null) {
-                                                                                                            int id26 = R.id.txtNameAsce;
-                                                                                                            TextView txtNameAsce = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtNameAsce);
+                                                                                                            TextView txtNameAsce = ViewBindings.findChildViewById(rootView, R.id.txtNameAsce);
                                                                                                             if (txtNameAsce != null) {
-                                                                                                                int id27 = R.id.txtNameDesce;
-                                                                                                                TextView txtNameDesce = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtNameDesce);
+                                                                                                                TextView txtNameDesce = ViewBindings.findChildViewById(rootView, R.id.txtNameDesce);
                                                                                                                 if (txtNameDesce != null) {
-                                                                                                                    int id28 = R.id.txtTimeAscen;
-                                                                                                                    TextView txtTimeAscen = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtTimeAscen);
+                                                                                                                    TextView txtTimeAscen = ViewBindings.findChildViewById(rootView, R.id.txtTimeAscen);
                                                                                                                     if (txtTimeAscen != null) {
-                                                                                                                        int id29 = R.id.txtTimeDesce;
-                                                                                                                        TextView txtTimeDesce = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtTimeDesce);
+                                                                                                                        TextView txtTimeDesce = ViewBindings.findChildViewById(rootView, R.id.txtTimeDesce);
                                                                                                                         if (txtTimeDesce != null) {
-                                                                                                                            int id30 = R.id.txtTyepeDesce;
-                                                                                                                            TextView txtTyepeDesce = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtTyepeDesce);
+                                                                                                                            TextView txtTyepeDesce = ViewBindings.findChildViewById(rootView, R.id.txtTyepeDesce);
                                                                                                                             if (txtTyepeDesce != null) {
-                                                                                                                                int id31 = R.id.txtTypeAsce;
-                                                                                                                                TextView txtTypeAsce = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtTypeAsce);
+                                                                                                                                TextView txtTypeAsce = ViewBindings.findChildViewById(rootView, R.id.txtTypeAsce);
                                                                                                                                 if (txtTypeAsce != null) {
                                                                                                                                     // This is reached only when all 31 lookups returned
                                                                                                                                     // non-null. The root must still be a LinearLayout
@@ -236,99 +206,99 @@ public final class ViewImageDialogBinding implements ViewBinding {
                                                                                                                                 }
                                                                                                                                 // Only txtTypeAsce, the final lookup, failed here.
                                                                                                                                 // Every earlier view was found.
-                                                                                                                                id = id31;
+                                                                                                                                id = R.id.txtTypeAsce;
                                                                                                                             } else {
                                                                                                                                 // Each else branch assigns the id of the lookup at
                                                                                                                                 // its own depth, counting outward from txtTyepeDesce
                                                                                                                                 // here to imgAscending1 at the outermost else.
                                                                                                                                 // Pairing an else with the wrong id mislabels the
                                                                                                                                 // missing view in the message.
-                                                                                                                                id = id30;
+                                                                                                                                id = R.id.txtTyepeDesce;
                                                                                                                             }
                                                                                                                         } else {
-                                                                                                                            id = id29;
+                                                                                                                            id = R.id.txtTimeDesce;
                                                                                                                         }
                                                                                                                     } else {
-                                                                                                                        id = id28;
+                                                                                                                        id = R.id.txtTimeAscen;
                                                                                                                     }
                                                                                                                 } else {
-                                                                                                                    id = id27;
+                                                                                                                    id = R.id.txtNameDesce;
                                                                                                                 }
                                                                                                             } else {
-                                                                                                                id = id26;
+                                                                                                                id = R.id.txtNameAsce;
                                                                                                             }
                                                                                                         } else {
-                                                                                                            id = id25;
+                                                                                                            id = R.id.txtList;
                                                                                                         }
                                                                                                     } else {
-                                                                                                        id = id24;
+                                                                                                        id = R.id.txtGrid;
                                                                                                     }
                                                                                                 } else {
-                                                                                                    id = id23;
+                                                                                                    id = R.id.llTypeDescending;
                                                                                                 }
                                                                                             } else {
-                                                                                                id = id22;
+                                                                                                id = R.id.llTypeAscending;
                                                                                             }
                                                                                         } else {
-                                                                                            id = id21;
+                                                                                            id = R.id.llTimeDescending;
                                                                                         }
                                                                                     } else {
-                                                                                        id = id20;
+                                                                                        id = R.id.llTimeAscending;
                                                                                     }
                                                                                 } else {
-                                                                                    id = id19;
+                                                                                    id = R.id.llNameDescending;
                                                                                 }
                                                                             } else {
-                                                                                id = id18;
+                                                                                id = R.id.llNameAscending;
                                                                             }
                                                                         } else {
-                                                                            id = id17;
+                                                                            id = R.id.llList;
                                                                         }
                                                                     } else {
-                                                                        id = id16;
+                                                                        id = R.id.llLine;
                                                                     }
                                                                 } else {
-                                                                    id = id15;
+                                                                    id = R.id.llGrid;
                                                                 }
                                                             } else {
-                                                                id = id14;
+                                                                id = R.id.imgTypeDesc;
                                                             }
                                                         } else {
-                                                            id = id13;
+                                                            id = R.id.imgTypeAsce;
                                                         }
                                                     } else {
-                                                        id = id12;
+                                                        id = R.id.imgTimeDesce;
                                                     }
                                                 } else {
-                                                    id = id11;
+                                                    id = R.id.imgTimeAsce;
                                                 }
                                             } else {
-                                                id = id10;
+                                                id = R.id.imgNameDesce;
                                             }
                                         } else {
-                                            id = id9;
+                                            id = R.id.imgNameAsce;
                                         }
                                     } else {
-                                        id = id8;
+                                        id = R.id.imgList;
                                     }
                                 } else {
-                                    id = id7;
+                                    id = R.id.imgDesce3;
                                 }
                             } else {
-                                id = id6;
+                                id = R.id.imgDesce2;
                             }
                         } else {
-                            id = id5;
+                            id = R.id.imgDesce1;
                         }
                     } else {
-                        id = id4;
+                        id = R.id.imgAscending3;
                     }
                 } else {
-                    id = id3;
+                    id = R.id.imgAscending2;
                 }
             } else {
                 // imgAscending1 is missing. Its id replaces imGrid's, which was found.
-                id = id2;
+                id = R.id.imgAscending1;
             }
         }
         // When imGrid itself is missing, no else branch runs, and id still holds R.id.imGrid from
