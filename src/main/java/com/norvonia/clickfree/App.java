@@ -2,7 +2,6 @@ package com.norvonia.clickfree;
 
 import android.app.Application;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Process;
@@ -83,23 +82,17 @@ public class App extends Application {
 
     // Dumps logcat into a cache file and prepends the user agent and app version.
     public File getLogFile() {
-        File file;
-        new ContextWrapper(context);
         File cacheDir = context.getCacheDir();
         String deviceName = getDeviceName();
         // Spaces are removed only in the file name.
         String logFileName = "logfile_" + deviceName.replace(" ", "") + ".txt";
-        File logFile = new File(cacheDir, logFileName);
+        File file = new File(cacheDir, logFileName);
         if (!cacheDir.exists()) {
             cacheDir.mkdirs();
         }
         // Deleted first so the file holds only this dump.
-        if (logFile.exists()) {
-            File existingFile = logFile;
-            existingFile.delete();
-            file = existingFile;
-        } else {
-            file = logFile;
+        if (file.exists()) {
+            file.delete();
         }
         try {
             file.createNewFile();
@@ -111,36 +104,31 @@ public class App extends Application {
             // -d dumps the current buffer and exits. exec does not wait, so logcat's end is
             // waited for before the file is read.
             Runtime.getRuntime().exec("logcat -v time -d -f" + file.getAbsolutePath()).waitFor();
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         Log.e("LogsFileSelection", "-------------------start2----------------------");
         try {
             Thread.sleep(200);
-        } catch (Exception e3) {
-            e3.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         Log.e("LogsFileSelection", "-------------------start3----------------------");
         String userAgent = "";
         try {
             // Any failure here leaves the agent empty, and the header still gets written.
             userAgent = new WebView(context).getSettings().getUserAgentString();
-        } catch (Exception e4) {
-            e4.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
-        String header = ("Sent from " + userAgent) + "\n\n";
-        StringBuilder sb = new StringBuilder();
-        sb.append(header);
-        sb.append("Version of App: ");
-        sb.append(ImageUtil.getAppVersionName(context));
-        sb.append("\n\n");
-        String logText = sb.toString();
+        String logText = "Sent from " + userAgent + "\n\n"
+                + "Version of App: " + ImageUtil.getAppVersionName(context) + "\n\n";
         try {
             // Reads the logcat output back and then overwrites the same file with the header in
             // front.
             logText = logText + ImageUtil.getStringFromFile(file.getAbsolutePath());
-        } catch (Exception e5) {
-            e5.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(file);
@@ -148,17 +136,17 @@ public class App extends Application {
             outputStreamWriter.append(logText);
             outputStreamWriter.close();
             fileOutputStream.close();
-        } catch (FileNotFoundException e6) {
-            e6.printStackTrace();
-        } catch (Exception e7) {
-            e7.printStackTrace();
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         ImageUtil.getAppName(context);
         context.deleteFile("stack.trace");
         try {
             Thread.sleep(1000);
-        } catch (InterruptedException e8) {
-            e8.printStackTrace();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
         }
         return file;
     }

@@ -1,7 +1,6 @@
 package com.norvonia.clickfree.image_crop;
 
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
@@ -451,7 +450,6 @@ public class ImageUtil {
         String body = "";
         try {
 
-            ContextWrapper cw = new ContextWrapper(mContext);
             File logsFilepath = mContext.getCacheDir();
             // Spaces are stripped from the device name, so "My Phone" gives "logfile_MyPhone.txt"
             // in the cache directory.
