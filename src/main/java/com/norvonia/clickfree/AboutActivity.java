@@ -16,7 +16,7 @@ import com.norvonia.clickfree.util.Util;
  * are not refreshed while the screen stays open.
  */
 public class AboutActivity extends AppCompatActivity {
-    private static com.norvonia.clickfree.usb.UsbOtgManager usbOtgManager;
+    private static UsbOtgManager usbOtgManager;
     ImageView btnBack;
     TextView txtAdapterName;
     TextView txtAppVersion;
@@ -31,8 +31,7 @@ public class AboutActivity extends AppCompatActivity {
 
     static {
         // Fetched once when the class loads, and shared by every instance of this screen.
-        com.norvonia.clickfree.usb.UsbOtgManager manager = com.norvonia.clickfree.usb.UsbOtgManager.getInstance();
-        usbOtgManager = manager;
+        usbOtgManager = UsbOtgManager.getInstance();
     }
 
     @Override
@@ -62,7 +61,7 @@ public class AboutActivity extends AppCompatActivity {
         });
         
         try {
-            txtAppVersion.setText("1.0.36.4");
+            txtAppVersion.setText(BuildConfig.VERSION_NAME);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -74,7 +73,7 @@ public class AboutActivity extends AppCompatActivity {
             if (Util.usbDevice != null) {
                 try {
                     // The firmware field is filled with the device's version (API 23 and up).
-                    txtFirmwareNumber.setText(Build.VERSION.SDK_INT >= 23 ? Util.usbDevice.getVersion() : "-");
+                    txtFirmwareNumber.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? Util.usbDevice.getVersion() : "-");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -33,8 +33,8 @@ public class BackUpActivity extends AppCompatActivity {
         switchClearBackup = (SwitchCompat) findViewById(R.id.switchClearBackup);
         btnSaveSetting = (Button) findViewById(R.id.btnSaveSetting);
 
-        // Mode 0 is MODE_PRIVATE. These keys must match the ones written by the save button.
-        SharedPreferences sharedPreferences = getSharedPreferences("MySharedPref", 0);
+        // These keys must match the ones written by the save button.
+        SharedPreferences sharedPreferences = getSharedPreferences("MySharedPref", MODE_PRIVATE);
         switchAutoBackup.setChecked(sharedPreferences.getBoolean("AutoBackup", false));
         switchClearBackup.setChecked(sharedPreferences.getBoolean("ClearBackup", false));
         switchDeleteLocalBackup.setChecked(sharedPreferences.getBoolean("DeleteLocalBackup", false));
@@ -60,8 +60,8 @@ public class BackUpActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // The toast appears before the write. commit() writes synchronously on the UI
                 // thread, and its result is ignored.
-                Toast.makeText(BackUpActivity.this, "Settings Saved", 0).show();
-                SharedPreferences.Editor edit = BackUpActivity.this.getSharedPreferences("MySharedPref", 0).edit();
+                Toast.makeText(BackUpActivity.this, "Settings Saved", Toast.LENGTH_SHORT).show();
+                SharedPreferences.Editor edit = BackUpActivity.this.getSharedPreferences("MySharedPref", MODE_PRIVATE).edit();
                 edit.putBoolean("AutoBackup", BackUpActivity.this.switchAutoBackup.isChecked());
                 edit.putBoolean("ClearBackup", BackUpActivity.this.switchClearBackup.isChecked());
                 edit.putBoolean("DeleteLocalBackup", BackUpActivity.this.switchDeleteLocalBackup.isChecked());

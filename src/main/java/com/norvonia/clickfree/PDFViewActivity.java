@@ -55,7 +55,7 @@ public class PDFViewActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Uri path;
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     path= FileProvider.getUriForFile(PDFViewActivity.this, getPackageName() + ".provider", file);
                 }else {
                     path= Uri.fromFile(file);

@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import antonkozyriatskyi.circularprogressindicator.CircularProgressIndicator;
 
+import com.norvonia.clickfree.BuildConfig;
 import com.norvonia.clickfree.ContentType;
 import com.norvonia.clickfree.R;
 import com.norvonia.clickfree.usb.UsbOtgManager;
@@ -99,7 +100,7 @@ public class DriveOverViewActivity extends AppCompatActivity {
 
 
         try {
-            txtAppVersion.setText("1.0.36.4");
+            txtAppVersion.setText(BuildConfig.VERSION_NAME);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -121,7 +122,7 @@ public class DriveOverViewActivity extends AppCompatActivity {
             if (Util.usbDevice != null) {
                 try {
                     // The firmware field is filled with the device's version (API 23 and up).
-                    txtFirmwareNumber.setText(Build.VERSION.SDK_INT >= 23 ? Util.usbDevice.getVersion() : "-");
+                    txtFirmwareNumber.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? Util.usbDevice.getVersion() : "-");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -463,7 +463,7 @@ public class SettingsTabFragment extends Fragment {
                     total += count;
                     int totalInt = (int) total;
                     // Files larger than Integer.MAX_VALUE report progress in KiB
-                    if (param.from.getLength() > 2147483647)
+                    if (param.from.getLength() > Integer.MAX_VALUE)
                         totalInt = (int) (total / 1024);
                     publishProgress(totalInt);
                 }
@@ -481,7 +481,7 @@ public class SettingsTabFragment extends Fragment {
             Uri uri = null;
             // From API 24, a content URI from FileProvider is used instead of a file URI. The
             // authority must match the provider declared for the app.
-            if (Build.VERSION.SDK_INT >= 24)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                 uri = FileProvider.getUriForFile(activity, "com.norvonia.clickfree.provider", file);
             else
                 uri = Uri.fromFile(file);
@@ -519,7 +519,7 @@ public class SettingsTabFragment extends Fragment {
                 String extension = MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(file).toString());
                 String mimetype = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
                 Uri uri;
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     myIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     uri = FileProvider.getUriForFile(activity, "com.norvonia.clickfree.provider", file);
                 } else
@@ -537,7 +537,7 @@ public class SettingsTabFragment extends Fragment {
         @Override
         protected void onProgressUpdate(Integer... values) {
             int max = (int) param.from.getLength();
-            if (param.from.getLength() > 2147483647)
+            if (param.from.getLength() > Integer.MAX_VALUE)
                 max = (int) (param.from.getLength() / 1024);
             dialog.setMax(max);
             dialog.setProgress(values[0]);
