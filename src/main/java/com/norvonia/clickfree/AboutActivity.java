@@ -39,19 +39,19 @@ public class AboutActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.about_activty);
         
-        btnBack = (ImageView) findViewById(R.id.btnBack);
-        txtAdapterName = (TextView) findViewById(R.id.txtAdapterName);
-        txtFirmwareNumber = (TextView) findViewById(R.id.txtFirmwareNumber);
-        txtAppVersion = (TextView) findViewById(R.id.txtAppVersion);
-        txtSerialNumber = (TextView) findViewById(R.id.txtSerialNumber);
-        txtFileSystem = (TextView) findViewById(R.id.txtFileSystem);
-        txtTotalStorage = (TextView) findViewById(R.id.txtTotalStorage);
-        txtStorageInUse = (TextView) findViewById(R.id.txtStorageInUse);
-        txtOSVersion = (TextView) findViewById(R.id.txtOSVersion);
-        txtPhoneManufacturer = (TextView) findViewById(R.id.txtPhoneManufacturer);
-        txtPhoneModel = (TextView) findViewById(R.id.txtPhoneModel);
+        btnBack = findViewById(R.id.btnBack);
+        txtAdapterName = findViewById(R.id.txtAdapterName);
+        txtFirmwareNumber = findViewById(R.id.txtFirmwareNumber);
+        txtAppVersion = findViewById(R.id.txtAppVersion);
+        txtSerialNumber = findViewById(R.id.txtSerialNumber);
+        txtFileSystem = findViewById(R.id.txtFileSystem);
+        txtTotalStorage = findViewById(R.id.txtTotalStorage);
+        txtStorageInUse = findViewById(R.id.txtStorageInUse);
+        txtOSVersion = findViewById(R.id.txtOSVersion);
+        txtPhoneManufacturer = findViewById(R.id.txtPhoneManufacturer);
+        txtPhoneModel = findViewById(R.id.txtPhoneModel);
         
-        ImageView btnHome = (ImageView) findViewById(R.id.btnHome);
+        ImageView btnHome = findViewById(R.id.btnHome);
         btnHome.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Home and back both close this screen; only home sets Util.isHome first.

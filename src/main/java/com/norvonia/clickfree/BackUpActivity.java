@@ -27,11 +27,11 @@ public class BackUpActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.backup_activty);
 
-        btnBack = (ImageView) findViewById(R.id.btnBack);
-        switchAutoBackup = (SwitchCompat) findViewById(R.id.switchAutoBackup);
-        switchDeleteLocalBackup = (SwitchCompat) findViewById(R.id.switchDeleteLocalBackup);
-        switchClearBackup = (SwitchCompat) findViewById(R.id.switchClearBackup);
-        btnSaveSetting = (Button) findViewById(R.id.btnSaveSetting);
+        btnBack = findViewById(R.id.btnBack);
+        switchAutoBackup = findViewById(R.id.switchAutoBackup);
+        switchDeleteLocalBackup = findViewById(R.id.switchDeleteLocalBackup);
+        switchClearBackup = findViewById(R.id.switchClearBackup);
+        btnSaveSetting = findViewById(R.id.btnSaveSetting);
 
         // These keys must match the ones written by the save button.
         SharedPreferences sharedPreferences = getSharedPreferences("MySharedPref", MODE_PRIVATE);
@@ -39,7 +39,7 @@ public class BackUpActivity extends AppCompatActivity {
         switchClearBackup.setChecked(sharedPreferences.getBoolean("ClearBackup", false));
         switchDeleteLocalBackup.setChecked(sharedPreferences.getBoolean("DeleteLocalBackup", false));
 
-        ImageView btnHome = (ImageView) findViewById(R.id.btnHome);
+        ImageView btnHome = findViewById(R.id.btnHome);
         btnHome.setOnClickListener(new View.OnClickListener() {
 
             @Override

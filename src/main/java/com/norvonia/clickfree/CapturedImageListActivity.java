@@ -40,7 +40,7 @@ public class CapturedImageListActivity extends AppCompatActivity {
         setContentView(R.layout.activity_captured_images);
         btnBack = findViewById(R.id.btnBack);
         recyclerView = findViewById(R.id.recyclerView);
-        ImageView btnHome = (ImageView) findViewById(R.id.btnHome);
+        ImageView btnHome = findViewById(R.id.btnHome);
         btnHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -25,8 +25,8 @@ public class HandleCrashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.handle_crash_activty);
 
-        final Button btnReportError = (Button) findViewById(R.id.btnReportError);
-        final Button btnRestartApp = (Button) findViewById(R.id.btnRestartApp);
+        final Button btnReportError = findViewById(R.id.btnReportError);
+        final Button btnRestartApp = findViewById(R.id.btnRestartApp);
 
         btnRestartApp.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -101,7 +101,7 @@ public class ImageFilterActivity extends AppCompatActivity implements View.OnCli
             }
         }
 
-        ((ImageView) findViewById(R.id.btnHome)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btnHome).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Util.isHome = true;

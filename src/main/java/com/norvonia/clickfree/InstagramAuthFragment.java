@@ -51,7 +51,7 @@ public class InstagramAuthFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.facebook_auth_dialog, container, false);
-        LoginButton loginButton = (LoginButton) view.findViewById(R.id.login_button);
+        LoginButton loginButton = view.findViewById(R.id.login_button);
         if (!isLogged) {
             // The caller supplies isLogged. When it is false, one login with both permissions is
             // started here, aimed at Instagram first.

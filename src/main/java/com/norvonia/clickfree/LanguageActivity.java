@@ -27,15 +27,15 @@ public class LanguageActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.language_activty);
 
-        btnBack = (ImageView) findViewById(R.id.btnBack);
-        recyclerView = (RecyclerView)findViewById(R.id.recyclerView);
+        btnBack = findViewById(R.id.btnBack);
+        recyclerView = findViewById(R.id.recyclerView);
         btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
             }
         });
-        ((ImageView) findViewById(R.id.btnHome)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btnHome).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Setting Util.isHome before finishing makes activities that check the flag in

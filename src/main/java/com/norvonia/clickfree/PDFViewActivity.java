@@ -30,10 +30,10 @@ public class PDFViewActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_webview_scan);
-        btnBack=(ImageView)findViewById(R.id.btnBack);
-        btnShare=(ImageView)findViewById(R.id.btnShare);
-        toolbar_title =(TextView)findViewById(R.id.toolbar_title );
-        pdf_view = (PDFView)findViewById(R.id.pdf_view);
+        btnBack=findViewById(R.id.btnBack);
+        btnShare=findViewById(R.id.btnShare);
+        toolbar_title =findViewById(R.id.toolbar_title );
+        pdf_view = findViewById(R.id.pdf_view);
         Bundle iBundle = getIntent().getExtras();
 
         // The file is set only when the intent carries extras. A missing "path" gives an empty
@@ -44,7 +44,7 @@ public class PDFViewActivity extends AppCompatActivity {
             pdf_view.fromFile(file).show();
         }
 
-        ((ImageView)findViewById(R.id.btnHome)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btnHome).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Util.isHome=true;

@@ -48,23 +48,23 @@ public class PictureModeActivity extends AppCompatActivity {
 
 
 
-        btnBack=(ImageView)findViewById(R.id.btnBack);
-        llScan=(LinearLayout)findViewById(R.id.llScan);
-        btnScanPicture=(ImageView)findViewById(R.id.btnScanPicture);
-        btnScanDocument=(ImageView)findViewById(R.id.btnScanDocument);
-        cdView=(CardView)findViewById(R.id.cdView);
-        btnAlbum=(ImageView)findViewById(R.id.btnAlbum);
+        btnBack=findViewById(R.id.btnBack);
+        llScan=findViewById(R.id.llScan);
+        btnScanPicture=findViewById(R.id.btnScanPicture);
+        btnScanDocument=findViewById(R.id.btnScanDocument);
+        cdView=findViewById(R.id.cdView);
+        btnAlbum=findViewById(R.id.btnAlbum);
 
 
-        txtPhotoCount=(TextView) findViewById(R.id.txtPhotoCount);
-        txtDocumentCount=(TextView) findViewById(R.id.txtDocumentCount);
-        txtAlbumCount=(TextView) findViewById(R.id.txtAlbumCount);
+        txtPhotoCount=findViewById(R.id.txtPhotoCount);
+        txtDocumentCount=findViewById(R.id.txtDocumentCount);
+        txtAlbumCount=findViewById(R.id.txtAlbumCount);
 
-        rlScanPicture=(RelativeLayout)findViewById(R.id.rlScanPicture);
-        rlScanDocument=(RelativeLayout)findViewById(R.id.rlScanDocument);
-        rlAlbum=(RelativeLayout)findViewById(R.id.rlAlbum);
+        rlScanPicture=findViewById(R.id.rlScanPicture);
+        rlScanDocument=findViewById(R.id.rlScanDocument);
+        rlAlbum=findViewById(R.id.rlAlbum);
 
-        ((ImageView) findViewById(R.id.btnHome)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btnHome).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Util.isHome=true;

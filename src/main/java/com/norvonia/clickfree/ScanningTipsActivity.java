@@ -28,18 +28,18 @@ public class ScanningTipsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.scanning_tips_activty);
-        ViewPager viewPager = (ViewPager)findViewById(R.id.view_pager);
+        ViewPager viewPager = findViewById(R.id.view_pager);
         // The adapter uses getSupportFragmentManager(), so the tip fragments are tied to this
         // activity's lifecycle.
         viewPager.setAdapter(new PagerAdapter(getSupportFragmentManager()));
-        btnBack=(ImageView)findViewById(R.id.btnBack);
+        btnBack=findViewById(R.id.btnBack);
         btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
             }
         });
-        ((ImageView)findViewById(R.id.btnHome)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btnHome).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Util.isHome=true;

@@ -80,7 +80,7 @@ public class LanguageRecyclerViewAdapter extends RecyclerView.Adapter<LanguageRe
         public RecyclerViewHolder(View itemView) {
             super(itemView);
             txtFolderName = itemView.findViewById(R.id.txtFolderName);
-            imgSelected = (ImageView) itemView.findViewById(R.id.imgSelected);
+            imgSelected = itemView.findViewById(R.id.imgSelected);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -91,14 +91,14 @@ public class FileListMemoryActivity extends AppCompatActivity implements UsbFile
 
         setContentView(R.layout.activity_file_list);
 
-        listView = (RecyclerView) findViewById(R.id.listview);
-        listView = (RecyclerView) findViewById(R.id.listview);
-        title = (TextView) findViewById(R.id.actionbar_title);
+        listView = findViewById(R.id.listview);
+        listView = findViewById(R.id.listview);
+        title = findViewById(R.id.actionbar_title);
 
         ImageView back = findViewById(R.id.backarrow);
 
-        btnCopy = (Button) findViewById(R.id.btnCopy);
-        btnDelete = (Button) findViewById(R.id.btnDelete);
+        btnCopy = findViewById(R.id.btnCopy);
+        btnDelete = findViewById(R.id.btnDelete);
         this.fileListPresenter = new FileListMemoryPresenter();
         // A failure to set up the bitmap handler is only logged, and the activity still opens.
         try {
