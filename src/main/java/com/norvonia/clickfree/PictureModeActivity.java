@@ -190,20 +190,20 @@ public class PictureModeActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        String countPhoto = "0";
         String countDoc = "0";
+        String countPhoto = "0";
         String countAlben = "0";
         // An exception keeps "0" for the count that failed and every count after it. Counts
         // assigned before the failure keep their values.
         try {
-            countPhoto = "" + ImageUtil.getScannedFile(true, PictureModeActivity.this).length();
-            countDoc = "" + ImageUtil.getScannedFile(false, PictureModeActivity.this).length();
+            countDoc = "" + ImageUtil.getScannedFile(true, PictureModeActivity.this).length();
+            countPhoto = "" + ImageUtil.getScannedFile(false, PictureModeActivity.this).length();
             countAlben = "" + ImageUtil.getAlbumList(PictureModeActivity.this).length();
         } catch (Exception e) {
 
         }
-        txtPhotoCount.setText(countDoc + " Photos");
-        txtDocumentCount.setText(countPhoto + " Files");
+        txtPhotoCount.setText(countPhoto + " Photos");
+        txtDocumentCount.setText(countDoc + " Files");
         txtAlbumCount.setText(countAlben + " Albums");
         // Checked after the texts are set. When the flag is set, this screen closes instead of
         // showing.
