@@ -29,11 +29,10 @@ import timber.log.Timber;
 public class InstagramAuthFragment extends Fragment {
 
     /**
-     * Despite the constant names, both entries request Instagram Graph read access, one for the
-     * profile and one for media.
+     * Instagram Graph read access, one for the profile and one for media.
      */
-    private static final String READ_PERMISSION_EMAIL = "instagram_graph_user_profile";
-    private static final String READ_PERMISSION_USER_PHOTOS = "instagram_graph_user_media";
+    private static final String READ_PERMISSION_USER_PROFILE = "instagram_graph_user_profile";
+    private static final String READ_PERMISSION_USER_MEDIA = "instagram_graph_user_media";
 
     private FacebookDataListener facebookDataListener;
     private boolean isLogged;
@@ -56,7 +55,7 @@ public class InstagramAuthFragment extends Fragment {
             // The caller supplies isLogged. When it is false, one login with both permissions is
             // started here, aimed at Instagram first.
             LoginManager.getInstance().setLoginTargetApp(LoginTargetApp.INSTAGRAM);
-            LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList(READ_PERMISSION_EMAIL, READ_PERMISSION_USER_PHOTOS));
+            LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList(READ_PERMISSION_USER_PROFILE, READ_PERMISSION_USER_MEDIA));
             loginButton.setFragment(this);
             // callbackManager exists only on this branch. onActivityResult forwards login results
             // to it.
@@ -65,10 +64,9 @@ public class InstagramAuthFragment extends Fragment {
                 @Override
                 public void onSuccess(LoginResult loginResult) {
                     Timber.d("Login Result success");
-                    AccessToken token1 = loginResult.getAccessToken();
-                    if (token1 != null) {
-                        token = token1.getToken();
-                        String redirectUrl = getResources().getString(R.string.redirect_url);
+                    AccessToken accessToken = loginResult.getAccessToken();
+                    if (accessToken != null) {
+                        token = accessToken.getToken();
                         String instagramAppId = getResources().getString(R.string.instagram_app_id);
                         String instagramAppSecret = getResources().getString(R.string.instagram_app_secret);
                         photosVideosPresenter.callUserToken(token, instagramAppId, instagramAppSecret);
@@ -92,9 +90,9 @@ public class InstagramAuthFragment extends Fragment {
         } else {
             // With an existing session, the current token and user id are used directly and no
             // login runs.
-            AccessToken token1 = AccessToken.getCurrentAccessToken();
-            token = token1.getToken();
-            String userId = token1.getUserId();
+            AccessToken accessToken = AccessToken.getCurrentAccessToken();
+            token = accessToken.getToken();
+            String userId = accessToken.getUserId();
             photosVideosPresenter.getFacebookPhotos(token, userId);
         }
 

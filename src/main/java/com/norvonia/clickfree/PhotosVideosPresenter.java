@@ -77,7 +77,7 @@ class PhotosVideosPresenter implements ClearListener {
     void getFacebookPhotos(String token, String userId) {
         run(() -> {
             FacebookApi facebookApi = api(R.string.facebook_graph_url, FacebookApi.class);
-            FacebookMediaData photos = body(facebookApi.getUserToken(userId, PHOTO_FIELDS, token));
+            FacebookMediaData photos = body(facebookApi.getUserPhotos(userId, PHOTO_FIELDS, token));
             FacebookMediaData page = photos;
             while (page.getPaging() != null && page.getPaging().nextCursor() != null) {
                 page = body(facebookApi.getNextCollection(userId, token, PHOTO_FIELDS, PAGE_SIZE, page.getPaging().nextCursor()));

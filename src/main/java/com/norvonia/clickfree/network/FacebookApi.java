@@ -9,11 +9,10 @@ import retrofit2.http.Query;
 
 public interface FacebookApi {
     /**
-     * Returns photo data for a user despite the method name. The path has no version prefix,
-     * unlike getNextCollection.
+     * Returns photo data for a user. The path has no version prefix, unlike getNextCollection.
      */
     @GET("{user_id}/photos")
-    Call<FacebookMediaData> getUserToken(@Path("user_id") String user_id,
+    Call<FacebookMediaData> getUserPhotos(@Path("user_id") String user_id,
                                          @Query("fields") String fields,
                                          @Query("access_token") String access_token);
 
