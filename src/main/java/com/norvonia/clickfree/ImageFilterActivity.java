@@ -165,7 +165,7 @@ public class ImageFilterActivity extends AppCompatActivity implements View.OnCli
                 Bitmap reflectionBmp = ImageFilter.getRefelection(bitmapForThumbnails);
                 Bitmap embossBmp = ImageFilter.doEmboss(bitmapForThumbnails);
                 Bitmap grayBmp = ImageFilter.grayScaleImage(bitmapForThumbnails);
-                Bitmap handleSamplingThread = ImageFilter.setGamma(bitmapForThumbnails, 0.8, 0.8, 0.8);
+                Bitmap gammaBmp = ImageFilter.setGamma(bitmapForThumbnails, 0.8, 0.8, 0.8);
                 Bitmap sepiaBmp = ImageFilter.applySepiaToningEffect(bitmapForThumbnails, 50, 2.2, 0.0, 2.2);
                 Bitmap depthBmp = ImageFilter.reduceColorDepth(bitmapForThumbnails, 16);
                 Bitmap colorContrastBmp = ImageFilter.takeColorContrast(bitmapForThumbnails, 100.0);
@@ -186,7 +186,7 @@ public class ImageFilterActivity extends AppCompatActivity implements View.OnCli
                 filterList.add(reflectionBmp);
                 filterList.add(embossBmp);
                 filterList.add(grayBmp);
-                filterList.add(handleSamplingThread);
+                filterList.add(gammaBmp);
                 filterList.add(sepiaBmp);
                 filterList.add(depthBmp);
                 filterList.add(colorContrastBmp);
