@@ -27,12 +27,12 @@ import java.util.ArrayList;
 public class LanguageRecyclerViewAdapter extends RecyclerView.Adapter<LanguageRecyclerViewAdapter.RecyclerViewHolder> {
 
     // creating a variable for array list and context.
-    private ArrayList<LanguageModel> courseDataArrayList;
+    private ArrayList<LanguageModel> recyclerDataArrayList;
     private Context mcontext;
 
     // creating constructor for our adapter class
     public LanguageRecyclerViewAdapter(ArrayList<LanguageModel> recyclerDataArrayList, Context mcontext) {
-        this.courseDataArrayList = recyclerDataArrayList;
+        this.recyclerDataArrayList = recyclerDataArrayList;
         this.mcontext = mcontext;
     }
 
@@ -48,14 +48,14 @@ public class LanguageRecyclerViewAdapter extends RecyclerView.Adapter<LanguageRe
     public void onBindViewHolder(RecyclerViewHolder holder, int position) {
         // setting data to our text views from our modal class.
         try {
-            holder.txtFolderName.setText(courseDataArrayList.get(position).getName());
+            holder.txtFolderName.setText(recyclerDataArrayList.get(position).getName());
         } catch (Exception e) {
             e.printStackTrace();
         }
         // The checkmark shows when the stored "selectedLanguageID" equals this row's id, ignoring
         // case. With nothing stored, "en" is assumed. This lookup sits outside the try above, so
         // only setText is guarded.
-        if (mcontext.getSharedPreferences("MySharedPref", Context.MODE_PRIVATE).getString("selectedLanguageID", "en").equalsIgnoreCase(courseDataArrayList.get(position).getIdLng()))
+        if (mcontext.getSharedPreferences("MySharedPref", Context.MODE_PRIVATE).getString("selectedLanguageID", "en").equalsIgnoreCase(recyclerDataArrayList.get(position).getIdLng()))
             holder.imgSelected.setVisibility(View.VISIBLE);
         else
             holder.imgSelected.setVisibility(View.INVISIBLE);
@@ -63,7 +63,7 @@ public class LanguageRecyclerViewAdapter extends RecyclerView.Adapter<LanguageRe
 
     @Override
     public int getItemCount() {
-        return courseDataArrayList.size();
+        return recyclerDataArrayList.size();
     }
 
     // view holder class to create a variable for our text view and image view.
@@ -92,7 +92,7 @@ public class LanguageRecyclerViewAdapter extends RecyclerView.Adapter<LanguageRe
                     String lang = mcontext.getSharedPreferences("MySharedPref", Context.MODE_PRIVATE).getString("selectedLanguage", "English");
                     // getAdapterPosition() is read at click time, so the row's current position is
                     // used, not the one it was bound at.
-                    builder.setMessage(mcontext.getResources().getString(R.string.update_lang) + " " + lang + " " + mcontext.getResources().getString(R.string.to) + " " + courseDataArrayList.get(getAdapterPosition()).getName());
+                    builder.setMessage(mcontext.getResources().getString(R.string.update_lang) + " " + lang + " " + mcontext.getResources().getString(R.string.to) + " " + recyclerDataArrayList.get(getAdapterPosition()).getName());
                     builder.setPositiveButton(mcontext.getString(R.string.button_yes), new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int whichButton) {
 
@@ -100,12 +100,12 @@ public class LanguageRecyclerViewAdapter extends RecyclerView.Adapter<LanguageRe
                             // Name and id go to the same "MySharedPref" keys that onBindViewHolder
                             // reads. Each commit() writes synchronously, and the second commit
                             // also carries the name, since the editor is shared.
-                            editor.putString("selectedLanguage", courseDataArrayList.get(getAdapterPosition()).getName()).commit();
-                            editor.putString("selectedLanguageID", courseDataArrayList.get(getAdapterPosition()).getIdLng()).commit();
+                            editor.putString("selectedLanguage", recyclerDataArrayList.get(getAdapterPosition()).getName()).commit();
+                            editor.putString("selectedLanguageID", recyclerDataArrayList.get(getAdapterPosition()).getIdLng()).commit();
                             try {
                                 // A failing setLocale is only logged. The preferences are already
                                 // saved and the activity still finishes with RESULT_OK.
-                                MainActivity.setLocale(mcontext, courseDataArrayList.get(getAdapterPosition()).getIdLng());
+                                MainActivity.setLocale(mcontext, recyclerDataArrayList.get(getAdapterPosition()).getIdLng());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

@@ -24,12 +24,12 @@ import org.json.JSONObject;
 public class RecyclerPDFViewAdapter extends RecyclerView.Adapter<RecyclerPDFViewAdapter.RecyclerViewHolder> {
 
     // creating a variable for array list and context.
-    private JSONArray courseDataArrayList;
+    private JSONArray recyclerDataArrayList;
     private Context mcontext;
 
     // creating constructor for our adapter class
     public RecyclerPDFViewAdapter(JSONArray recyclerDataArrayList, Context mcontext) {
-        this.courseDataArrayList = recyclerDataArrayList;
+        this.recyclerDataArrayList = recyclerDataArrayList;
         this.mcontext = mcontext;
     }
 
@@ -46,7 +46,7 @@ public class RecyclerPDFViewAdapter extends RecyclerView.Adapter<RecyclerPDFView
         // setting data to our text view from our JSON data.
         JSONObject recyclerData = null;
         try {
-            recyclerData = courseDataArrayList.getJSONObject(position);
+            recyclerData = recyclerDataArrayList.getJSONObject(position);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -70,7 +70,7 @@ public class RecyclerPDFViewAdapter extends RecyclerView.Adapter<RecyclerPDFView
 
     @Override
     public int getItemCount() {
-        return courseDataArrayList.length();
+        return recyclerDataArrayList.length();
     }
 
     // view holder class to create a variable for our text view.
@@ -87,7 +87,7 @@ public class RecyclerPDFViewAdapter extends RecyclerView.Adapter<RecyclerPDFView
                 public void onClick(View view) {
                     File file = null;
                     try {
-                        file = new File(courseDataArrayList.getJSONObject(getAdapterPosition()).getString("pdf_path"));
+                        file = new File(recyclerDataArrayList.getJSONObject(getAdapterPosition()).getString("pdf_path"));
                         Intent intent = new Intent(mcontext, PDFViewActivity.class);
                         // A relative pdf_path is resolved against the process working directory.
                         // An absolute one passes through unchanged.

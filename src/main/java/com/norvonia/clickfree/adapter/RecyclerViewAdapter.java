@@ -25,12 +25,12 @@ import org.json.JSONObject;
 public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapter.RecyclerViewHolder> {
 
     // creating a variable for array list and context.
-    private JSONArray courseDataArrayList;
+    private JSONArray recyclerDataArrayList;
     private Context mcontext;
 
     // creating constructor for our adapter class
     public RecyclerViewAdapter(JSONArray recyclerDataArrayList, Context mcontext) {
-        this.courseDataArrayList = recyclerDataArrayList;
+        this.recyclerDataArrayList = recyclerDataArrayList;
         this.mcontext = mcontext;
     }
 
@@ -47,7 +47,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
         // setting data to our views from our JSON data.
         JSONObject recyclerData = null;
         try {
-            recyclerData = courseDataArrayList.getJSONObject(position);
+            recyclerData = recyclerDataArrayList.getJSONObject(position);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -80,7 +80,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
 
     @Override
     public int getItemCount() {
-        return courseDataArrayList.length();
+        return recyclerDataArrayList.length();
     }
 
     // view holder class to create a variable for our text view and image view.
@@ -102,7 +102,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
                     try {
                         // The array travels as its JSON text, because JSONArray cannot be put into
                         // an Intent directly. ImagesActivity has to parse it back.
-                        intent.putExtra("images", courseDataArrayList.getJSONObject(getAdapterPosition()).getJSONArray("images").toString());
+                        intent.putExtra("images", recyclerDataArrayList.getJSONObject(getAdapterPosition()).getJSONArray("images").toString());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -110,7 +110,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
                     // under request code 453.
                     intent.putExtra("from_gallery", true);
                     try {
-                        intent.putExtra("album_name", courseDataArrayList.getJSONObject(getAdapterPosition()).getString("album_name"));
+                        intent.putExtra("album_name", recyclerDataArrayList.getJSONObject(getAdapterPosition()).getString("album_name"));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -25,14 +25,14 @@ import org.json.JSONArray;
 public class RecyclerViewCapturedImageAdapter extends RecyclerView.Adapter<RecyclerViewCapturedImageAdapter.RecyclerViewHolder> {
 
     // creating a variable for array list and context.
-    private JSONArray courseDataArrayList;
+    private JSONArray recyclerDataArrayList;
     private Context mcontext;
     boolean isSelection;
     String foldername;
     CapturedImageListActivity activity;
     // creating constructor for our adapter class
     public RecyclerViewCapturedImageAdapter(JSONArray recyclerDataArrayList, Context mcontext,boolean isSelection,String foldername) {
-        this.courseDataArrayList = recyclerDataArrayList;
+        this.recyclerDataArrayList = recyclerDataArrayList;
         this.mcontext = mcontext;
         this.isSelection = isSelection;
         this.foldername = foldername;
@@ -44,7 +44,7 @@ public class RecyclerViewCapturedImageAdapter extends RecyclerView.Adapter<Recyc
      * Replaces the whole array and the selection flag, then rebinds every visible row.
      */
     public void refreshView(JSONArray recyclerDataArrayList, boolean isSelection){
-        this.courseDataArrayList = recyclerDataArrayList;
+        this.recyclerDataArrayList = recyclerDataArrayList;
         this.isSelection = isSelection;
         notifyDataSetChanged();
     }
@@ -62,7 +62,7 @@ public class RecyclerViewCapturedImageAdapter extends RecyclerView.Adapter<Recyc
         String recyclerData = "";
         // If the element cannot be read, the path stays "" and Glide is given an empty path.
         try {
-            recyclerData = courseDataArrayList.getString(position);
+            recyclerData = recyclerDataArrayList.getString(position);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -97,7 +97,7 @@ public class RecyclerViewCapturedImageAdapter extends RecyclerView.Adapter<Recyc
 
     @Override
     public int getItemCount() {
-        return courseDataArrayList.length();
+        return recyclerDataArrayList.length();
     }
 
     // view holder class to create a variable for our text view and image view.
@@ -123,7 +123,7 @@ public class RecyclerViewCapturedImageAdapter extends RecyclerView.Adapter<Recyc
                     try {
                         String images  = "";
                         try {
-                            images = courseDataArrayList.getString(getAdapterPosition());
+                            images = recyclerDataArrayList.getString(getAdapterPosition());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -26,21 +26,21 @@ import org.json.JSONObject;
 public class RecyclerViewImageAdapter extends RecyclerView.Adapter<RecyclerViewImageAdapter.RecyclerViewHolder> {
 
     // creating a variable for array list and context.
-    private JSONArray courseDataArrayList;
+    private JSONArray recyclerDataArrayList;
     private Context mcontext;
     boolean isSelection;
     String foldername;
     ImagesActivity activity;
     // creating constructor for our adapter class
     public RecyclerViewImageAdapter(JSONArray recyclerDataArrayList, Context mcontext,boolean isSelection,String foldername) {
-        this.courseDataArrayList = recyclerDataArrayList;
+        this.recyclerDataArrayList = recyclerDataArrayList;
         this.mcontext = mcontext;
         this.isSelection = isSelection;
         this.foldername = foldername;
         this.activity = (ImagesActivity)mcontext;
     }
     public void refreshView(JSONArray recyclerDataArrayList, boolean isSelection){
-        this.courseDataArrayList = recyclerDataArrayList;
+        this.recyclerDataArrayList = recyclerDataArrayList;
         this.isSelection = isSelection;
         notifyDataSetChanged();
     }
@@ -57,7 +57,7 @@ public class RecyclerViewImageAdapter extends RecyclerView.Adapter<RecyclerViewI
         // setting data to our views from our JSON data.
         JSONObject recyclerData = null;
         try {
-            recyclerData = courseDataArrayList.getJSONObject(position);
+            recyclerData = recyclerDataArrayList.getJSONObject(position);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -112,7 +112,7 @@ public class RecyclerViewImageAdapter extends RecyclerView.Adapter<RecyclerViewI
 
     @Override
     public int getItemCount() {
-        return courseDataArrayList.length();
+        return recyclerDataArrayList.length();
     }
 
     // view holder class to create a variable for our text view and image view.
@@ -137,7 +137,7 @@ public class RecyclerViewImageAdapter extends RecyclerView.Adapter<RecyclerViewI
                     try {
                         String images  = "";
                         try {
-                            images = courseDataArrayList.getJSONObject(getAdapterPosition()).getString("image_path");
+                            images = recyclerDataArrayList.getJSONObject(getAdapterPosition()).getString("image_path");
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -153,7 +153,7 @@ public class RecyclerViewImageAdapter extends RecyclerView.Adapter<RecyclerViewI
                     try {
                         // "lable" is optional. A missing key is ignored and the extra is simply
                         // not set.
-                        intent.putExtra("lable",courseDataArrayList.getJSONObject(getAdapterPosition()).getString("lable"));
+                        intent.putExtra("lable",recyclerDataArrayList.getJSONObject(getAdapterPosition()).getString("lable"));
                     } catch (Exception e) {
                     }
                     activity.startActivityForResult(intent,124);

@@ -68,12 +68,12 @@ class DrawViewActivity  : AppCompatActivity() {
     fun getBitmap(view: View) {
         var file: File? = savebitmap(drawView.bitmap)
         // The caller reads the saved file's absolute path from the "imageurl" extra.
-        var brk = Intent()
+        var resultIntent = Intent()
         if (file != null) {
-            brk.putExtra("imageurl", file.absolutePath)
+            resultIntent.putExtra("imageurl", file.absolutePath)
         }
         // The result is set before finish() so it is delivered when this activity closes.
-        setResult(RESULT_OK,brk)
+        setResult(RESULT_OK,resultIntent)
         finish()
 
     }

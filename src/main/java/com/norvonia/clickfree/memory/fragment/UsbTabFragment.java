@@ -230,9 +230,9 @@ public class UsbTabFragment extends Fragment {
         List<UsbFile> files = new ArrayList<>();
         try {
             UsbFile[] fileList = usbFile.listFiles();
-            List<UsbFile> departmentList = Arrays.asList(fileList);
-            for (int j = 0; j < departmentList.size(); j++) {
-                UsbFile fileData = departmentList.get(j);
+            List<UsbFile> childFiles = Arrays.asList(fileList);
+            for (int j = 0; j < childFiles.size(); j++) {
+                UsbFile fileData = childFiles.get(j);
                 if (fileData.isDirectory()) {
                     List<UsbFile> subFiles = getFiles(fileData);
                     files.addAll(subFiles);

@@ -22,13 +22,13 @@ import java.util.ArrayList;
  * RecyclerView sees them.
  */
 public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapter.RecyclerViewHolder> {
-    private ArrayList<StoreImageDocumentModel> courseDataArrayList;
+    private ArrayList<StoreImageDocumentModel> recyclerDataArrayList;
     private Context mcontext;
 
     // Constructor
     public RecyclerViewAdapter(ArrayList<StoreImageDocumentModel> recyclerDataArrayList,
                                Context mcontext) {
-        this.courseDataArrayList = recyclerDataArrayList;
+        this.recyclerDataArrayList = recyclerDataArrayList;
         this.mcontext = mcontext;
     }
 
@@ -44,7 +44,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
     @Override
     public void onBindViewHolder(@NonNull RecyclerViewHolder holder, int position) {
         // load the image of each row from its file path
-        String type = courseDataArrayList.get(position).getFilepath();
+        String type = recyclerDataArrayList.get(position).getFilepath();
         try {
             // Glide.with throws for a destroyed activity context, and that case is only logged.
             // Loading into a recycled view replaces its earlier request.
@@ -58,7 +58,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
     public int getItemCount() {
         // this method is used for showing number
         // of card items in recycler view.
-        return courseDataArrayList.size();
+        return recyclerDataArrayList.size();
     }
 
     // View Holder Class to handle Recycler View.
