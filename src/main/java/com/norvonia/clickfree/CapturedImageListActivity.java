@@ -58,10 +58,10 @@ public class CapturedImageListActivity extends AppCompatActivity {
         });
         // Expects a JSON object whose "images" key holds an array. If parsing fails, the grid
         // stays empty.
-        String imagesv1 = getIntent().getExtras().getString("images");
+        String imagesJson = getIntent().getExtras().getString("images");
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject = new JSONObject(imagesv1);
+            jsonObject = new JSONObject(imagesJson);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -44,11 +44,11 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
     @Override
     public void onBindViewHolder(@NonNull RecyclerViewHolder holder, int position) {
         // load the image of each row from its file path
-        String type = recyclerDataArrayList.get(position).getFilepath();
+        String filepath = recyclerDataArrayList.get(position).getFilepath();
         try {
             // Glide.with throws for a destroyed activity context, and that case is only logged.
             // Loading into a recycled view replaces its earlier request.
-            Glide.with(mcontext).load(type).into(holder.courseIV);
+            Glide.with(mcontext).load(filepath).into(holder.courseIV);
         }catch (Exception e){
             e.printStackTrace();
         }
