@@ -109,7 +109,7 @@ public class CapturedImageListActivity extends AppCompatActivity {
             }catch (Exception e){
                 e.printStackTrace();
             }
-        }else if (requestCode == 124 && resultCode == 234) {
+        }else if (requestCode == 124 && resultCode == ImageEditorActivity.RESULT_DELETED) {
             finish();
         }
     }

@@ -1379,7 +1379,7 @@ public class ImagesActivity extends AppCompatActivity {
 
             }
         }
-        if(requestCode == 124 && resultCode == 234)
+        if(requestCode == 124 && resultCode == ImageEditorActivity.RESULT_DELETED)
         {
             loadImages();
         }
