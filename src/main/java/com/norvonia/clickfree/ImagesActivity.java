@@ -353,7 +353,7 @@ public class ImagesActivity extends AppCompatActivity {
                                              @Override
                                              public void onClick(View view) {
 
-                                                 androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(ImagesActivity.this);
+                                                 AlertDialog.Builder builder = new AlertDialog.Builder(ImagesActivity.this);
                                                  builder.setTitle(getResources().getString(R.string.folder_name));
                                                  builder.setMessage(getResources().getString(R.string.enter_folder_name));
                                                  final EditText input = new EditText(ImagesActivity.this);
@@ -780,7 +780,7 @@ public class ImagesActivity extends AppCompatActivity {
 
     public void copyItem()
     {
-        androidx.appcompat.app.AlertDialog.Builder builderSingle = new androidx.appcompat.app.AlertDialog.Builder(ImagesActivity.this);
+        AlertDialog.Builder builderSingle = new AlertDialog.Builder(ImagesActivity.this);
         builderSingle.setIcon(R.mipmap.ic_launcher);
         builderSingle.setTitle(getResources().getString(R.string.select_folder_copy_image));
         final ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(ImagesActivity.this, android.R.layout.select_dialog_singlechoice);
@@ -842,7 +842,7 @@ public class ImagesActivity extends AppCompatActivity {
                 // in between are seen.
                 final String strName = arrayAdapter.getItem(which);
 
-                androidx.appcompat.app.AlertDialog.Builder builderInner = new androidx.appcompat.app.AlertDialog.Builder(ImagesActivity.this);
+                AlertDialog.Builder builderInner = new AlertDialog.Builder(ImagesActivity.this);
                 builderInner.setMessage(strName);
                 builderInner.setTitle(getResources().getString(R.string.copy_folder));
                 builderInner.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
@@ -1018,7 +1018,7 @@ public class ImagesActivity extends AppCompatActivity {
 
     public void createAlbum()
     {
-        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(ImagesActivity.this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(ImagesActivity.this);
         builder.setTitle(getResources().getString(R.string.folder_name));
         builder.setMessage(getResources().getString(R.string.enter_folder_name));
         final EditText input = new EditText(ImagesActivity.this);

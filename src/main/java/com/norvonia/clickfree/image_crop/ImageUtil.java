@@ -520,16 +520,16 @@ public class ImageUtil {
             Log.e("LogsFileSelection", "-------------------End----------------------");
             // deleteFile returns false rather than throwing when "stack.trace" does not exist.
             mContext.deleteFile("stack.trace");
-            Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
+            Intent emailIntent = new Intent(Intent.ACTION_SEND);
             emailIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             emailIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             // The authority must match a FileProvider declared for this app, and the cache
             // directory must be exposed by it. Otherwise this throws IllegalArgumentException,
             // which reaches the outer catch and shows the error toast.
             Uri contentUri = FileProvider.getUriForFile(mContext, "com.norvonia.clickfree.provider", logsFidle);
-            emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{"support@mail.example"});
-            emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Log Details");
-            emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Attached is " + packageName + " log file!");
+            emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@mail.example"});
+            emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Log Details");
+            emailIntent.putExtra(Intent.EXTRA_TEXT, "Attached is " + packageName + " log file!");
             emailIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
             emailIntent.setType("vnd.android.cursor.dir/email");
             // This flag is needed because mContext may not be an Activity.
@@ -550,12 +550,12 @@ public class ImageUtil {
 
         try {
             mContext.deleteFile("stack.trace");
-            Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
+            Intent emailIntent = new Intent(Intent.ACTION_SEND);
             emailIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             emailIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-            emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{"support@mail.example"});
-            emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Contact Support");
-            emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Write here your query");
+            emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@mail.example"});
+            emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Contact Support");
+            emailIntent.putExtra(Intent.EXTRA_TEXT, "Write here your query");
             emailIntent.setType("vnd.android.cursor.dir/email");
             emailIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             mContext.startActivity(Intent.createChooser(emailIntent, "Send logs to support"));

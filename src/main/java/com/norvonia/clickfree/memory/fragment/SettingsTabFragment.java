@@ -513,7 +513,7 @@ public class SettingsTabFragment extends Fragment {
 
 
             } else {
-                Intent myIntent = new Intent(android.content.Intent.ACTION_VIEW);
+                Intent myIntent = new Intent(Intent.ACTION_VIEW);
 
                 File file = new File(param.to.getAbsolutePath());
                 String extension = MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(file).toString());
