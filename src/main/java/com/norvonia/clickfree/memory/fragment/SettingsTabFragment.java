@@ -1,5 +1,6 @@
 package com.norvonia.clickfree.memory.fragment;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
 import android.content.ContentResolver;
@@ -225,7 +226,7 @@ public class SettingsTabFragment extends Fragment {
         // Check which request we're responding to
         if (requestCode == 1234) {
             // Make sure the request was successful
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 // Restart the app so the new language is applied
                 startActivity(new Intent(getActivity(), SplashActivity.class));
                 getActivity().finish();
