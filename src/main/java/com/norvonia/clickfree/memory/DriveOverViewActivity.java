@@ -154,8 +154,8 @@ public class DriveOverViewActivity extends AppCompatActivity {
                      totalKBUsb=totalKB;
                      double totalMb = totalKB / 1024;
                      double totalGB = totalMb / 1024;
-                     String abcMb=String.format("%.1f",Double.valueOf(totalGB));
-                     txtTotalStorage.setText(abcMb + " GB");
+                     String totalText=String.format("%.1f",totalGB);
+                     txtTotalStorage.setText(totalText + " GB");
                 } catch (Exception  e) {
                     e.printStackTrace();
                 }
@@ -169,12 +169,12 @@ public class DriveOverViewActivity extends AppCompatActivity {
 
                     // Below 1 GB the value is shown in MB. For example, 0.5 GB shows "512.0 MB".
                     if (usedGB >= 1) {
-                        String abcG=String.format("%.1f",Double.valueOf(usedGB));
-                            txtStorageInUse.setText(abcG + " GB");
+                        String usedText=String.format("%.1f",usedGB);
+                            txtStorageInUse.setText(usedText + " GB");
 
                     } else {
-                        String abcMb=String.format("%.1f",Double.valueOf(usedMb));
-                        txtStorageInUse.setText(abcMb + " MB");
+                        String usedText=String.format("%.1f",usedMb);
+                        txtStorageInUse.setText(usedText + " MB");
                     }
 
                 } catch (Exception e) {
