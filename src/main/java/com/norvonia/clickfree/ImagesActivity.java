@@ -139,10 +139,10 @@ public class ImagesActivity extends AppCompatActivity {
                         // must match the provider declared for the app. A path that fails is
                         // skipped, and the share still starts with the URIs that worked, possibly
                         // none.
-                        File pdfFile = new File(jsonObject.getString("image_path"));
+                        File imageFile = new File(jsonObject.getString("image_path"));
                         Uri uri = FileProvider.getUriForFile(
                                 ImagesActivity.this,
-                                "com.norvonia.clickfree.provider", pdfFile);
+                                "com.norvonia.clickfree.provider", imageFile);
                         files.add(uri);
                     }
                     catch (Exception e)
