@@ -13,8 +13,8 @@ public interface FacebookApi {
      */
     @GET("{user_id}/photos")
     Call<FacebookMediaData> getUserPhotos(@Path("user_id") String user_id,
-                                         @Query("fields") String fields,
-                                         @Query("access_token") String access_token);
+                                          @Query("fields") String fields,
+                                          @Query("access_token") String access_token);
 
     /**
      * Fetches a later page of photos. "after" is the paging cursor from the previous reply; limit
